@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * Ad formats; the rewarded listeners pass REWARDED to AdManager.loadAd2 with a network name.
+ */
+enum class AdType {
+    BANNER, INTER, NATIVE, REWARDED
+}

@@ -1,0 +1,15 @@
+package ads
+
+class AdmobRewardedListener : RewardedAdListener {
+
+    /**
+     * On failure, hands a rewarded load to AdManager.loadAd2 under this network's name.
+     */
+    override fun onLoadFailed(message: String) {
+        AdManager.loadAd2(AdType.REWARDED, "ADMOB")
+    }
+
+    override fun onLoaded() {
+        AdManager.callback?.onLoaded()
+    }
+}

@@ -1,0 +1,10 @@
+package ads
+
+/**
+ * Zero-argument task that shows an ad through AdManager under the FAN network name.
+ */
+class FanLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
+    override fun invoke() {
+        AdManager.showAd(callback, "FAN")
+    }
+}

@@ -1,0 +1,19 @@
+package ads
+
+import timber.log.Timber
+
+class InterstitialLoadListener : InterstitialAdListener2 {
+
+    /**
+     * Failure is only logged, and only when a tree is planted; no reload follows.
+     */
+    override fun onLoadFailed(message: String) {
+        if (Timber.treeCount() > 0) {
+            Timber.e(null as Throwable?, "load rewarded inter fail : $message")
+        }
+    }
+
+    override fun onLoaded() {
+        AdManager.callback?.onLoaded()
+    }
+}

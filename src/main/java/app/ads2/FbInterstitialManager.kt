@@ -1,0 +1,50 @@
+package app.ads2
+
+import android.content.Context
+import com.facebook.ads.InterstitialAd
+import com.facebook.ads.NativeAd
+import logging.Logger
+
+class FbInterstitialManager(private val context: Context) {
+
+    var interstitialAd: InterstitialAd? = null
+    var nativeAd: NativeAd? = null
+
+    /**
+     * callback runs only when no show starts: no ad, an ad not yet loaded (a load starts first),
+     * or an invalidated ad.
+     */
+    fun showInterstitial(callback: () -> Unit) {
+
+        var result: Boolean? = null
+
+        val ad = interstitialAd
+        if (ad != null) {
+            if (!ad.isAdLoaded) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "fb inter is not loaded")
+                }
+                interstitialAd?.loadAd()
+                callback.invoke()
+                return
+            } else if (ad.isAdInvalidated) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "fb inter is not invalid")
+                }
+                callback.invoke()
+                return
+            } else {
+                result = interstitialAd?.show()
+
+            }
+
+        }
+
+        // result stays null only when interstitialAd was null.
+        if (result == null)
+            callback.invoke()
+
+    }
+
+
+}

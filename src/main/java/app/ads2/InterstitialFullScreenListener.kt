@@ -1,0 +1,50 @@
+package app.ads2
+
+import ads.AdConfig
+import ads.AdLoadCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+class InterstitialFullScreenListener(
+    val manager: AdManager,
+    val callback: AdLoadCallback,
+    val request: AdRequest,
+): FullScreenContentCallback() {
+
+    /**
+     * Success is reported only on dismissal. A new load then starts with the same callback and
+     * request, so interstitialAd is filled again.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "interstitial ad onAdDismissedFullScreenContent")
+        }
+        callback.onSuccess()
+        // load the next interstitial right away
+        InterstitialAd.load(
+            manager.activity,
+            AdConfig.interstitialUnitId,
+            request,
+            InterstitialLoadListener(manager, callback, request),
+        )
+    }
+
+    /**
+     * A failed show leaves interstitialAd set and tells the callback nothing.
+     */
+    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "interstitial ad onAdFailedToShowFullScreenContent")
+        }
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "interstitial ad onAdShowedFullScreenContent")
+        }
+        // Cleared once shown, so showInterstitial runs its fallback until the next load finishes.
+        manager.interstitialAd = null
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads2
+
+import ads.AdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
+class InterstitialLoadListener(
+    val manager: AdManager,
+    val callback: AdLoadCallback,
+    val request: AdRequest,
+): InterstitialAdLoadCallback() {
+
+    /**
+     * Clearing the ad makes showInterstitial fall back to its action.
+     */
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.b(null, "interstitial ad failed to load : ${p0.message}")
+        }
+        manager.interstitialAd = null
+        callback.onFailure(p0.message)
+    }
+
+    /**
+     * The callback is not told about a load; success comes on dismissal.
+     */
+    override fun onAdLoaded(p0: InterstitialAd) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "interstitial ad loaded")
+        }
+        manager.interstitialAd = p0
+        // This listener starts the next load after the ad is dismissed.
+        p0.fullScreenContentCallback = InterstitialFullScreenListener(manager, callback, request)
+    }
+}

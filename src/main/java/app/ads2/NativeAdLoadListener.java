@@ -1,0 +1,36 @@
+package app.ads2;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import loading.LoadResult;
+
+import logging.Logger;
+
+import callbacks.FailureCallback;
+import callbacks.NativeLoadCallback;
+
+/**
+ * Loaded native ads accumulate in the owner's list.
+ */
+public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.OnNativeAdLoadedListener, FailureCallback {
+   public final AdManager owner;
+
+   public NativeAdLoadListener(AdManager owner, int kind) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onNativeAdLoaded(NativeAd ad) {
+      AdManager owner = this.owner;
+      if (Logger.handlerCount() > 0) {
+         Logger.debug(null, "native ad loaded");
+      }
+      // Every delivered ad is appended. There is no de-duplication or size limit here.
+      owner.nativeAds.add(ad);
+   }
+
+   // Nothing is done with this result.
+   @Override
+   public void onResult(LoadResult result) {
+   }
+}

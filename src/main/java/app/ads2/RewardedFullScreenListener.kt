@@ -1,0 +1,45 @@
+package app.ads2
+
+import ads.AdConfig
+import ads.RewardedAdListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+class RewardedFullScreenListener(
+    val callback: RewardedAdListener,
+    val manager: AdManager,
+    val request: AdRequest,
+): FullScreenContentCallback() {
+
+    /**
+     * onLoaded fires on dismissal, not when the ad loads.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "rewarded ad onAdDismissedFullScreenContent")
+        }
+        callback.onLoaded()
+    }
+
+    /**
+     * A failed show leaves rewardedAd set and tells the callback nothing.
+     */
+    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "rewarded ad onAdFailedToShowFullScreenContent")
+        }
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "rewarded ad onAdShowedFullScreenContent")
+        }
+        // The next load starts as soon as the ad shows. rewardedLoadCallback must be set by then
+        // or the !! throws.
+        manager.rewardedAd = null
+        RewardedAd.load(manager.activity,
+            AdConfig.rewardedUnitId, request, manager.rewardedLoadCallback!!)
+    }
+}

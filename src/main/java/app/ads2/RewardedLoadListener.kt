@@ -1,0 +1,35 @@
+package app.ads2
+
+import ads.RewardedAdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+
+class RewardedLoadListener(
+    val manager: AdManager,
+    val callback: RewardedAdListener,
+    val request: AdRequest,
+): RewardedAdLoadCallback() {
+
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.b(null, "rewarded ad failed to load : ${p0.message}, cause: ${p0.cause}")
+        }
+        // Cleared on failure so a stale ad is never shown.
+        manager.rewardedAd = null
+        callback.onLoadFailed(p0.message)
+    }
+
+    /**
+     * The callback hears nothing here; onLoaded comes on dismissal.
+     */
+    override fun onAdLoaded(p0: RewardedAd) {
+        if (wb.a_2.c() > 0) {
+            wb.a_2.a(null, "rewarded ad loaded")
+        }
+        manager.rewardedAd = p0
+        // The same request is passed on for the reload after showing.
+        p0.fullScreenContentCallback = RewardedFullScreenListener(callback, manager, request)
+    }
+}

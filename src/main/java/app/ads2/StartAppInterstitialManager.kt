@@ -1,0 +1,62 @@
+package app.ads2
+
+import ads.AdLoadCallback
+import android.content.Context
+import com.startapp.sdk.ads.nativead.NativeAdDetails
+import com.startapp.sdk.adsbase.Ad
+import com.startapp.sdk.adsbase.StartAppAd
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+import logging.Logger
+
+/**
+ * Holds the StartApp interstitial and native ads. listener must be set before showing, or a closed
+ * ad is not reported.
+ */
+class StartAppInterstitialManager(private val context: Context) {
+
+    var startAppAd: StartAppAd? = null
+    var nativeAds: ArrayList<NativeAdDetails>? = null
+    var listener: AdLoadCallback? = null
+
+    /**
+     * callback means nothing was shown: startAppAd is null or the SDK calls adNotDisplayed. A
+     * closed ad goes to listener.onSuccess instead.
+     */
+    fun showInterstitial(callback: () -> Unit) {
+
+
+        startAppAd?.showAd(object : AdDisplayListener {
+            override fun adHidden(ad: Ad?) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "startapp inter hidden")
+                }
+                listener?.onSuccess()
+            }
+
+            override fun adDisplayed(ad: Ad?) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "startapp inter displayed")
+                }
+            }
+
+            override fun adClicked(ad: Ad?) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "startapp inter clicked")
+                }
+            }
+
+            override fun adNotDisplayed(ad: Ad?) {
+                if (Logger.loggerCount() > 0) {
+                    Logger.debug(null, "startapp inter not displayed")
+                }
+                callback.invoke()
+            }
+        })
+
+        // With no ad the ?. call above did nothing, so callback runs here once.
+        if (startAppAd == null)
+            callback.invoke()
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.concurrent
+
+/**
+ * Subclasses apply their effect to the affected object and return a result.
+ */
+abstract class Operation {
+    abstract fun perform(affected: Any?): Any?
+    override fun toString(): String {
+        return this::class.java.simpleName + "@" + d.i_2.c(this)
+    }
+}

@@ -1,0 +1,34 @@
+package app.puzzle.callbacks;
+
+import android.database.Cursor;
+
+import encoding.DataEncoding;
+import persistence.EventStore;
+import reactive.ValueConsumer;
+
+/**
+ * Stateless; the variant argument has no effect on behaviour.
+ */
+public final class CursorLongFunction implements ValueConsumer, EventStore.CursorFunction {
+    public static final CursorLongFunction INSTANCE = new CursorLongFunction(0);
+
+    public CursorLongFunction(int variant) {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        DataEncoding encoding = EventStore.DEFAULT_ENCODING;
+        // Only the first row's first column is read. An empty cursor yields null rather than a
+        // value.
+        if (cursor.moveToNext()) {
+            return Long.valueOf(cursor.getLong(0));
+        }
+        return null;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import ads.AdController
+import ads.AdConfig
+import ads.AdmobInitTask
+import ads.FanInitTask
+import ads.RewardCallback
+import ads.StartAppInitTask
+import ads.UnityInitTask
+import app.ads2.AdLoader2
+import bindings.BindingHolder
+import compat.CompatActivity
+
+/**
+ * The binding is created in onCreate and set back to null in onDestroy, so it is null before
+ * onCreate and after onDestroy.
+ */
+abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFactory: (LayoutInflater) -> VB) : CompatActivity() {
+
+    var binding: VB? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = viewBindingFactory.invoke(layoutInflater)
+        setContentView(binding?.getRoot())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    /**
+     * If no ad manager exists yet, this call only creates one, and the listener is not run.
+     */
+    fun showAdThen(listener: RewardCallback, force: Boolean = false) {
+        AdController.callback = listener
+        if (AdController.mAdManager != null) {
+            // An ad is shown on every maxRetries-th counted click, or always when forced
+            if (!force && AdController.mAdManager!!.intStore().getInt("page_clicked_counted") % AdConfig.maxRetries == 0 || force) {
+                // The counter goes up before the ad is shown. With maxRetries 3, counts 0, 3 and 6
+                // show an ad, and counts 1, 2, 4 and 5 run the listener directly.
+                AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
+                // Only the first configured network is used.
+                when (AdConfig.networks[0]) {
+                    "FAN" -> {
+                        AdController.mAdManager!!.fanAds().show(FanInitTask(listener))
+                    }
+                    "ADMOB" -> {
+                        AdController.mAdManager!!.admobAds().show(AdmobInitTask(listener))
+                    }
+                    "UNITY" -> {
+                        AdController.mAdManager!!.unityAds().show(UnityInitTask(listener))
+                    }
+                    "STARTAPP" -> {
+                        AdController.mAdManager!!.startAppAds().show(StartAppInitTask(listener))
+                    }
+                }
+            } else {
+                // The listener runs before the counter is incremented.
+                listener.run()
+                AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
+            }
+        } else {
+            AdController.mAdManager = AdLoader2(this)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravivan.btspuzzlejigsaw.data.local
+
+import app.data.AppDao
+import x0.e_2
+
+abstract class AppDatabase : e_2() {
+    /**
+     * Subclasses supply the DAO; callers reach AppDao only through this.
+     */
+    abstract fun getDao(): AppDao
+}

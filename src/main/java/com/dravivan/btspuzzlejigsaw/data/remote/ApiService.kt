@@ -1,0 +1,27 @@
+package com.dravivan.btspuzzlejigsaw.data.remote
+
+import com.dravivan.btspuzzlejigsaw.data.remote.response.AdsJsonResponse
+import com.dravivan.btspuzzlejigsaw.data.remote.response.ListPhotoPinterestResponse
+import vb.f_2
+import vb.s_2
+import vb.y_2
+import y8.j_2
+import y8.n_2
+
+interface ApiService {
+    /**
+     * The {username} and {album} placeholders match the parameter names; renaming one side alone
+     * breaks substitution.
+     */
+    @f_2("pidgets/sections/{username}/{album}/pins/")
+    fun getImagePinterestSection(
+        @s_2("username") username: String,
+        @s_2("album") album: String
+    ): j_2<ListPhotoPinterestResponse>
+
+    /**
+     * No path is given here, so the address depends on the url argument.
+     */
+    @f_2
+    fun getAdsJson(@y_2 url: String): n_2<AdsJsonResponse>
+}

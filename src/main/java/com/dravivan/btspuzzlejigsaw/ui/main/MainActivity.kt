@@ -1,0 +1,351 @@
+package com.dravivan.btspuzzlejigsaw.ui.main
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.click.ViewClickListener
+import app.constants.AppConstants
+import app.image.load
+import app.image.show
+import app.resources.resolveViewModel
+import app.resources.setOnClick
+import app.ui.base.BaseBindingActivity
+import app.ui.home.AdCallback
+import app.ui.home.DataViewModel
+import app.ui.home.FeedbackClickListener
+import app.ui.home.PlayClickListener
+import app.ui.home.RateClickListener
+import app.ui.home.ShareClickListener
+import ads.AdConfig
+import ads.AdController
+import app.consent.ConsentUpdateListener
+import app.ads2.AdLoader2
+import app.ads2.NativeAdLoadListener
+import ca.l_2
+import com.dravivan.btspuzzlejigsaw.databinding.ActivityMainBinding
+import com.aibangstudio.btspuzzlejigsaw.R
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.facebook.ads.AdOptionsView
+import com.facebook.ads.NativeAdLayout
+import com.google.android.gms.ads.nativead.AdChoicesView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate){
+    /**
+     * The view model is resolved on first access, which is the preferences read in onCreate.
+     */
+    private val viewModel: DataViewModel by lazy {
+        resolveViewModel(DataViewModel::class, null, null)
+    }
+
+    override fun onBackPressed() {
+        val dialogTitle = getResources().getString(R.string.app_name)
+        val popup = Dialog(this)
+        popup.setContentView(R.layout.dialog_rate)
+        popup.setTitle(dialogTitle)
+        val admobNativeId = R.id.layout_native
+        val startAdNativeId = R.id.layout_native_startapp
+        val fanNativeId = R.id.layout_native_fan
+        val nativeView = popup.findViewById<View>(admobNativeId)
+        val startAppView =
+            popup.findViewById<RelativeLayout>(startAdNativeId)
+        val fanView = popup.findViewById<View>(fanNativeId)
+        val nativeContainer =
+            popup.findViewById<LinearLayout>(R.id.linearAds)
+        // Show the first network in the configured order that has a native ad ready
+        run {
+            // The ordering comes from AdConfig.networks. A name that matches no branch is skipped.
+            // Inside this when, continue moves on to the next network and break ends the whole
+            // loop, so at most one native ad is filled in. If no network has one ready, no native
+            // view is shown here and the dialog still opens.
+            for (network in AdConfig.networks) {
+                when (network) {
+                    "ADMOB" -> {
+                        if (AdController.mAdManager.admobManager().nativeAds.isEmpty()) {
+                            continue
+                        }
+                        nativeView.show()
+                        AdController.mAdManager.admobManager()
+                        val adNative =
+                            AdController.mAdManager.admobManager().nativeAds.random()
+                        val adView =
+                            nativeView as NativeAdView
+                        // The asset views are registered on the NativeAdView before setNativeAd is
+                        // called at the end of this branch, so the SDK knows them when the ad is
+                        // attached.
+                        adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+                        adView.headlineView = adView.findViewById(R.id.ad_headline)
+                        adView.bodyView = adView.findViewById(R.id.ad_body)
+                        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+                        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+                        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+                        adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
+                        adView.adChoicesView = adView.findViewById<AdChoicesView>(R.id.ad_choice)
+                        (adView.headlineView as TextView).text = adNative.headline
+                        adView.mediaView!!.mediaContent = adNative.mediaContent
+                        // A missing text asset uses INVISIBLE, which keeps its space in the
+                        // layout. A missing icon or rating uses GONE, which collapses it.
+                        if (adNative.body == null) {
+                            adView.bodyView!!.visibility = View.INVISIBLE
+                        } else {
+                            adView.bodyView!!.visibility = View.VISIBLE
+                            (adView.bodyView as TextView).text = adNative.body
+                        }
+                        if (adNative.callToAction == null) {
+                            adView.callToActionView!!.visibility = View.INVISIBLE
+                        } else {
+                            adView.callToActionView!!.visibility = View.VISIBLE
+                            (adView.callToActionView as Button).text = adNative.callToAction
+                        }
+                        if (adNative.icon == null) {
+                            adView.iconView!!.visibility = View.GONE
+                        } else {
+                            (adView.iconView as ImageView).setImageDrawable(
+                                adNative.icon!!
+                                    .drawable
+                            )
+                            adView.iconView!!.visibility = View.VISIBLE
+                        }
+                        if (adNative.starRating == null) {
+                            adView.starRatingView!!.visibility = View.GONE
+                        } else {
+                            (adView.starRatingView as RatingBar).rating =
+                                adNative.starRating!!.toFloat()
+                            adView.starRatingView!!.visibility = View.VISIBLE
+                        }
+                        if (adNative.advertiser == null) {
+                            adView.advertiserView!!.visibility = View.INVISIBLE
+                        } else {
+                            (adView.advertiserView as TextView).text = adNative.advertiser
+                            adView.advertiserView!!.visibility = View.VISIBLE
+                        }
+                        adView.setNativeAd(adNative)
+                        break
+                    }
+                    "FAN" -> {
+                        val nativeAd =
+                            AdController.mAdManager.fanManager().nativeAd
+                        // A FAN ad is used only when it exists, has finished loading and has not
+                        // been invalidated since.
+                        if (nativeAd == null || !nativeAd.isAdLoaded || nativeAd.isAdInvalidated) {
+                            continue
+                        }
+                        fanView.show()
+
+                        AdController.mAdManager.fanManager()
+                        val fanAd = fanView as NativeAdLayout
+                        val adView = LayoutInflater.from(fanAd.context)
+                            .inflate(R.layout.layout_fan_native_exit, fanAd, false) as LinearLayout
+                        // Every back press builds a new Dialog, so this inflated layout goes into
+                        // a fresh NativeAdLayout each time.
+                        fanAd.addView(adView)
+                        val adChoicesContainer =
+                            adView.findViewById<View>(R.id.ad_choices_container) as LinearLayout
+                        val adOptionsView =
+                            AdOptionsView(fanAd.context, nativeAd, fanAd)
+                        // The container is cleared first so that only one AdOptionsView ends up in
+                        // it.
+                        adChoicesContainer.removeAllViews()
+                        adChoicesContainer.addView(adOptionsView, 0)
+                        val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
+                        val nativeAdMedia =
+                            adView.findViewById<com.facebook.ads.MediaView>(R.id.native_ad_media)
+                        val nativeAdSocialContext =
+                            adView.findViewById<TextView>(R.id.native_ad_social_context)
+                        val nativeAdBody = adView.findViewById<TextView>(R.id.native_ad_body)
+                        val sponsoredLabel =
+                            adView.findViewById<TextView>(R.id.native_ad_sponsored_label)
+                        val nativeAdCallToAction =
+                            adView.findViewById<Button>(R.id.native_ad_call_to_action)
+                        nativeAdTitle.text = nativeAd.advertiserName
+                        nativeAdBody.text = nativeAd.adBodyText
+                        nativeAdSocialContext.text = nativeAd.adSocialContext
+                        nativeAdCallToAction.visibility =
+                            if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+                        nativeAdCallToAction.text = nativeAd.adCallToAction
+                        sponsoredLabel.text = nativeAd.sponsoredTranslation
+                        // Only the title and the call-to-action button respond to clicks. The body
+                        // and social text do not.
+                        val clickableViews: MutableList<View> = ArrayList()
+                        clickableViews.add(nativeAdTitle)
+                        clickableViews.add(nativeAdCallToAction)
+                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, clickableViews)
+                        break
+                    }
+                    "STARTAPP" -> {
+                        if (AdController.mAdManager.startAppManager().nativeAds == null) {
+                            continue
+                        }
+                        val starAppNativeAd =
+                            AdController.mAdManager.startAppManager().nativeAds
+                                ?: break
+                        startAppView.show()
+                        (startAppView.findViewById<View>(R.id.native_icon_image) as ImageView).load(
+                            starAppNativeAd[0].secondaryImageUrl ?: ""
+                        )
+                        (startAppView.findViewById<View>(R.id.native_main_image) as ImageView).load(
+                            starAppNativeAd[0].imageUrl ?: ""
+                        )
+                        (startAppView.findViewById<View>(R.id.native_title) as TextView).text =
+                            starAppNativeAd[0].title
+                        (startAppView.findViewById<View>(R.id.native_text) as TextView).text =
+                            starAppNativeAd[0].description
+                        (startAppView.findViewById<View>(R.id.ad_stars) as RatingBar).rating =
+                            starAppNativeAd[0].rating
+                        (startAppView.findViewById<View>(R.id.native_cta) as Button).text =
+                            if (starAppNativeAd[0].isApp) "Install" else "Open"
+                        starAppNativeAd[0].registerViewForInteraction(
+                            startAppView, listOf(
+                                startAppView.findViewById<View>(
+                                    R.id.native_cta
+                                )
+                            )
+                        )
+                        break
+                    }
+                }
+            }
+        }
+        // The dialog window's current attributes are copied so that only width, height and gravity
+        // change: full width, height that fits the content, centred. They are applied before
+        // show().
+        val lp = WindowManager.LayoutParams()
+        val window = popup.getWindow()!!
+        lp.copyFrom(window.getAttributes())
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        lp.gravity = Gravity.CENTER
+        val window1 = popup.getWindow()!!
+        window1.setAttributes(lp)
+        val feedback = popup.findViewById<View>(R.id.feedback) as Button
+        val moreapp = popup.findViewById<View>(R.id.moreapp) as Button
+        moreapp.setOnClickListener(ViewClickListener(this))
+        feedback.setOnClickListener(FeedbackClickListener(popup, this))
+        // super.onBackPressed() is never called, so back only opens this dialog and the activity
+        // does not finish here.
+        popup.show()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The ad manager is created only once and kept on AdController. Later MainActivity
+        // instances reuse it.
+        if(!AdController.isInitialized()){
+            AdController.mAdManager = AdLoader2(this)
+
+        }
+        // The callback is stored on the AdMob manager before the consent request starts.
+        val splashAdCallback: AdCallback? = AdCallback
+        val admobManager = AdController.mAdManager.admobManager()
+        admobManager.pendingCallback = splashAdCallback
+        val debugSettings = ConsentDebugSettings.Builder(this)
+            .setDebugGeography(2)
+            .addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
+            .build()
+        val params = ConsentRequestParameters.Builder()
+            .setConsentDebugSettings(debugSettings)
+            .build()
+        admobManager.formHolder = UserMessagingPlatform.getConsentInformation(this)
+        // In the UMP API, the first listener runs when the consent info update succeeds and the
+        // second runs when it fails.
+        admobManager.formHolder?.requestConsentInfoUpdate(this, params,
+            ConsentUpdateListener(
+                admobManager,
+                this
+            ), NativeAdLoadListener(
+                admobManager,
+                0
+            ))
+        // A repeat count of -1 makes YoYo loop the 2000 ms bounce for as long as the view lives.
+        // The same loop is applied to all three buttons.
+        Techniques.Bounce.let {
+            YoYo.with(it)
+                .duration(2000)
+                .repeat(-1)
+                .playOn(binding.btnRate)
+        }
+        Techniques.Bounce.let {
+            YoYo.with(it)
+                .duration(2000)
+                .repeat(-1)
+                .playOn(binding.btnPlay)
+        }
+        Techniques.Bounce.let {
+            YoYo.with(it)
+                .duration(2000)
+                .repeat(-1)
+                .playOn(binding.btnShare)
+        }
+        binding.btnPlay.setOnClick(PlayClickListener(this))
+        binding.btnRate.setOnClick(RateClickListener(this))
+        binding.btnShare.setOnClick(ShareClickListener(this))
+        val calendar = Calendar.getInstance()
+        // dateFormat is also passed to getData, so the stored last_fetch_data_date and today's
+        // date are formatted the same way. The string comparison below depends on that.
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        // An empty default means a first launch, with nothing stored, always fetches.
+        val lastFetchDate =
+            viewModel.appPreferences.sharedPreferences.getString("last_fetch_data_date", "") ?: ""
+        // Fetch again only when the last fetch was not today
+        if (dateFormat.format(calendar.time) != lastFetchDate) {
+            viewModel.getData(
+                AppConstants.username,
+                l_2(),
+                dateFormat,
+                calendar, AppConstants.items.size
+            )
+        }
+    }
+
+
+
+    override fun onDestroy() {
+        // The FAN interstitial is destroyed before super.onDestroy(). If no interstitial is held,
+        // nothing happens.
+        AdController.mAdManager.fanManager().interstitialAd?.destroy()
+        super.onDestroy()
+    }
+
+
+
+    fun openPlayStore() {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (anfe: ActivityNotFoundException) {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
+                )
+            )
+        }
+
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+}

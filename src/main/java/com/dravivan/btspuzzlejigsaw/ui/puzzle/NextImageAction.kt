@@ -1,0 +1,23 @@
+package com.dravivan.btspuzzlejigsaw.ui.puzzle
+
+import ads.RewardCallback
+
+internal class NextImageAction(private val activity: PuzzleActivity) : RewardCallback {
+
+    override fun run() {
+        val index = activity.images.indexOfFirst { it.id == activity.imageEntity.id }
+
+        // If the current id is not found, the index is -1 and images[0] is taken. On the last
+        // image, index + 1 is out of bounds and this throws.
+        activity.imageEntity = activity.images[index + 1]
+
+        val savedSelectedLevel = activity.imageEntity.levelAchieved
+
+        // Resets to level 1 when the next image's achieved level is below the current level.
+        if (savedSelectedLevel < activity.level) {
+            activity.level = 1
+        }
+
+        activity.loadPuzzle()
+    }
+}

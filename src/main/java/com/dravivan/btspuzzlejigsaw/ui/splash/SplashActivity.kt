@@ -1,0 +1,211 @@
+package com.dravivan.btspuzzlejigsaw.ui.splash
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.o_2
+import app.ads2.AdManager
+import app.ads2.RewardedLoadListener
+import ads.AdConfig
+import ads.AdController
+import ads.AdType
+import ads.AdmobRewardedListener
+import ads.InterstitialLoadListener
+import ads.UnityInitCallback
+import com.aibangstudio.btspuzzlejigsaw.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.play.core.internal.d_2
+import com.startapp.sdk.adsbase.StartAppSDK
+import com.unity3d.ads.UnityAds
+import e.h_2
+import event.StateEvent
+import splash.AdsJsonConsumer
+import splash.DelayedStartRunnable
+import splash.SplashObserver
+import splash.SplashViewModel
+import splash.UpdateInfoListener
+import java.util.Objects
+import java.util.concurrent.Executor
+
+class SplashActivity : h_2() {
+
+    val viewModel: SplashViewModel by lazy(ViewModelSupplier(this, null, null))
+
+    @JvmField
+    val requestCode = 123
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_splash)
+
+        // Set before anything else, because initAdSdks reaches the loader through
+        // AdController.mAdManager.
+        AdController.mAdManager = AdManager(this)
+
+        // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
+        // for the second update-task listener below.
+        viewModel.adsLoaded.d(this, SplashObserver(this, 0))
+
+        viewModel.adsError.d(this, SplashObserver(this, 1))
+
+        // On API 21 and up, ad config loading waits on the update-info task. Older devices load it
+        // immediately.
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Creates an instance of a manager
+            val component = synchronized(n6.p_2::class.java) {
+                if (n6.p_2.a == null) {
+                    val builder = o_2(8)
+                    // Falls back to the activity itself when applicationContext is null.
+                    builder.a = n6.f_2(applicationContext ?: this)
+                    d_2.b(builder.a, n6.f_2::class.java)
+                    n6.p_2.a = i5.h_2(builder.a as n6.f_2)
+                }
+                n6.p_2.a
+            }
+            val appUpdateManager = (component.f as t6.u_2).a() as n6.b_2
+
+            // Requests the update info
+            val appUpdateInfoTask = appUpdateManager.b()
+
+            val listener = UpdateInfoListener(appUpdateManager, this)
+            val executor: Executor = x6.d_2.a
+            // Both listeners run on the same executor.
+            appUpdateInfoTask.c(executor, listener)
+
+            appUpdateInfoTask.b(executor, SplashObserver(this, 2))
+        } else loadAdConfig() // Load ad configuration directly
+
+    }
+
+    /**
+     * Posts a [StateEvent] with the given state.
+     *
+     * @param value the [Boolean] state
+     */
+    fun postStateEvent(value: Boolean) {
+        org.greenrobot.eventbus.a_2.b().f(StateEvent(value))
+    }
+
+    /**
+     * Loads the ad configuration.
+     *
+     */
+    fun loadAdConfig() {
+        // From json
+        if (!ADS_JSON_URL.isBlank()) {
+            val splashViewModel = viewModel
+            val compositeDisposable = splashViewModel.compositeDisposable
+            val adsJson = splashViewModel.apiService.getAdsJson(ADS_JSON_URL)
+            val schedulerProvider = splashViewModel.schedulerProvider
+            val observeScheduler = schedulerProvider.ui()
+            Objects.requireNonNull(observeScheduler, "scheduler is null")
+            // Results are delivered on the ui scheduler, and the request itself runs on the io
+            // scheduler.
+            val observeOn = k9.a_2(adsJson, observeScheduler)
+            val subscribeScheduler = schedulerProvider.io()
+            Objects.requireNonNull(subscribeScheduler, "scheduler is null")
+            val onSuccess = AdsJsonConsumer(splashViewModel, 0)
+            val onError = AdsJsonConsumer(splashViewModel, 1)
+            val observer = f9.d_2(onSuccess, onError)
+            // Subscribes on the subscribe scheduler
+            try {
+                val subscribeOn = k9.b_2(observer, observeOn)
+                observer.c(subscribeOn)
+                val task = subscribeScheduler.b(subscribeOn)
+                c9.b_2.c(subscribeOn.b, task)
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                d.d_2.a(e)
+                val npe = NullPointerException("subscribeActual failed")
+                npe.initCause(e)
+                throw npe
+            }
+            // Added to the view model's CompositeDisposable so that disposing it also cancels the
+            // request.
+            compositeDisposable.b(observer)
+        } else {
+            initAdSdks()
+
+            // If the calling thread has no Looper, the delayed start is skipped entirely.
+            Looper.myLooper()?.let {
+                // Waits 1500 ms so the SDK initialisation and interstitial loads can start first.
+                Handler(it).postDelayed(DelayedStartRunnable(this), 1500L)
+            }
+        }
+    }
+
+    /**
+     * Initializes third-party libraries for the ad of the application.
+     *
+     */
+    fun initAdSdks() {
+        AdConfig.apply {
+            // Each SDK is initialised only when its id is set and the network is listed in
+            // networks.
+            if (startAppAdId.isNotEmpty() && networks.contains("STARTAPP")) {
+                StartAppSDK.init(this@SplashActivity, startAppAdId, false)
+            }
+
+            if (unityGameId.isNotEmpty() && networks.contains("UNITY")) {
+                UnityAds.initialize(
+                    this@SplashActivity, unityGameId, false, true, UnityInitCallback()
+                )
+            }
+
+            // networks[0] picks the primary network for interstitials. An empty networks list
+            // throws here.
+            when (networks[0]) {
+                "FAN" -> if (fanInterstitialUnitId.isNotEmpty()) AdController.loadFanInterstitial()
+                "ADMOB" -> if (admobInterstitialUnitId.isNotEmpty()) AdController.loadAdmobInterstitial()
+                "UNITY" -> if (unityInterstitialUnitId.isNotEmpty()) AdController.loadUnityInterstitial()
+                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppInterstitial()
+            }
+
+            if (admobSplashUnitId.isNotEmpty()) {
+                // The splash interstitial is loaded whatever the network order, as long as its
+                // unit id is set.
+                AdController.mAdManager.admobLoader().load(InterstitialLoadListener())
+            }
+
+            if (admobRewardedUnitId.isNotEmpty()) {
+                val admobLoader = AdController.mAdManager.admobLoader()
+                val listener = AdmobRewardedListener()
+                val adRequest = AdRequest.Builder()
+                    .addKeyword(keywordCar)
+                    .addKeyword(keywordFashion)
+                    .addKeyword(keywordInsurance)
+                    .addKeyword(keywordBts)
+                    .addKeyword(keywordHealthy)
+                    .build()
+
+                val loadCallback = RewardedLoadListener(admobLoader, listener, adRequest)
+                // Stored on the loader before the load starts, so it is in place before any load
+                // callback runs.
+                admobLoader.rewardedLoadCallback = loadCallback
+                RewardedAd.load(admobLoader.activity, admobRewardedUnitId, adRequest, loadCallback)
+            }
+
+            // The same primary network also picks the native ad. UNITY is loaded without a unit id
+            // check.
+            when (networks[0]) {
+                "FAN" -> if (fanNativeUnitId.isNotEmpty()) AdController.loadFanNative()
+                "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdmobNative()
+                "UNITY" -> AdController.loadAd(AdType.NATIVE, "UNITY")
+                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppNative()
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val startState = 0
+
+        private const val ADS_JSON_URL = "https://config.example/ads_bts_puzzle.json"
+    }
+
+}
