@@ -4,18 +4,17 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.image.ImageLoader;
-import app.target.LoadTarget;
+import piece.PuzzlePieceView;
 
-import ba.a_2;
-import ba.l_2;
-
-import ca.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity;
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 import com.aibangstudio.btspuzzlejigsaw.R;
 
-import e.q_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Iterator;
 
@@ -28,14 +27,14 @@ public final class ActionClickListener implements View.OnClickListener {
   public final Object first, second;
   public final int kind;
 
-  public ActionClickListener(l_2 listener,
+  public ActionClickListener(Function1 listener,
                              ImageEntity entity) {
     kind = 0;
     first = listener;
     second = entity;
   }
 
-  public ActionClickListener(androidx.appcompat.app.b_2 dialog,
+  public ActionClickListener(AlertDialog dialog,
                              PuzzleActivity activity) {
     kind = 1;
     first = dialog;
@@ -43,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
   }
 
   public ActionClickListener(View clickedView,
-                             a_2 callback) {
+                             Function0 callback) {
     kind = 2;
     first = clickedView;
     second = callback;
@@ -53,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
    * This constructor stores callback in first and dialog in second, the reverse of its parameter
    * order. Case 3 casts them to match.
    */
-  public ActionClickListener(androidx.appcompat.app.b_2 dialog,
-                             l_2 callback) {
+  public ActionClickListener(AlertDialog dialog,
+                             Function1 callback) {
     kind = 3;
     first = callback;
     second = dialog;
@@ -65,48 +64,48 @@ public final class ActionClickListener implements View.OnClickListener {
     // Only the constructors set kind, so it is always 0 to 3 and no default branch is needed.
     switch (kind) {
       case 0: {
-        l_2 listener = (l_2) first;
+        Function1 listener = (Function1) first;
         ImageEntity entity = (ImageEntity) second;
-        i_2.e(listener, "$listener");
-        i_2.e(entity, "$entity");
-        listener.c(entity);
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(entity, "$entity");
+        listener.invoke(entity);
         break;
       }
       case 1: {
-        q_2 dialog = (androidx.appcompat.app.b_2) first;
+        AlertDialog dialog = (AlertDialog) first;
         PuzzleActivity activity = (PuzzleActivity) second;
-        int requestCode = PuzzleActivity.REQUEST_CODE;
-        i_2.e(dialog, "$dialog");
-        i_2.e(activity, "this$0");
-        // The dialog is closed first. Then every entry in activity.loadTargets goes through
-        // ImageLoader.clear before restart runs.
+        int requestCode = PuzzleActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The dialog is closed first. Then every piece in activity.pieces goes through
+        // ImageLoader.clear before the puzzle is loaded again.
         dialog.dismiss();
-        Iterator<LoadTarget> iterator = activity.loadTargets.iterator();
+        Iterator<PuzzlePieceView> iterator = activity.getPieces().iterator();
         while (iterator.hasNext()) {
           ImageLoader.clear(iterator.next());
         }
-        activity.restart();
+        PuzzleActivity.showPuzzleReady(activity);
         break;
       }
       case 2: {
         View clickedView = (View) first;
-        a_2 callback = (a_2) second;
-        i_2.e(clickedView, "$this_onClick");
-        i_2.e(callback, "$callback");
+        Function0 callback = (Function0) second;
+        Intrinsics.checkNotNullParameter(clickedView, "$this_onClick");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
 
         // Each click creates a new MediaPlayer. The callback runs as soon as playback starts,
         // without waiting for the sound to end.
         MediaPlayer.create(clickedView.getContext(), R.raw.clap).start();
-        callback.a();
+        callback.invoke();
         break;
       }
       case 3: {
-        q_2 dialog = (androidx.appcompat.app.b_2) second;
-        l_2 callback = (l_2) first;
-        i_2.e(dialog, "$dialog");
-        i_2.e(callback, "$callback");
+        AlertDialog dialog = (AlertDialog) second;
+        Function1 callback = (Function1) first;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         dialog.dismiss();
-        callback.c(3);
+        callback.invoke(3);
         break;
       }
     }

@@ -21,6 +21,12 @@ import views.show
 class ImageListAdapter(private val onItemClick: (ImageEntity) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var images = listOf<ImageEntity>()
 
+    /** Replaces the shown images with list and redraws the grid. */
+    fun submitList(list: List<ImageEntity>) {
+        images = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return images.size
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import ca.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity;
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity;
@@ -42,23 +42,23 @@ public final class ViewClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ComponentActivity activity = (ListImageActivity) target;
-        int requestCode = ListImageActivity.REQUEST_CODE;
-        i_2.e(activity, "this$0");
-        activity.f.b();
+        int requestCode = ListImageActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
         break;
       }
       case 1: {
         MainActivity activity = (MainActivity) target;
-        int requestCode = MainActivity.REQUEST_CODE;
-        i_2.e(activity, "this$0");
+        int requestCode = MainActivity.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openPlayStore();
         break;
       }
       case 2: {
         BaseTransientBottomBar snackbar = (Snackbar) target;
-        int requestCode = PuzzleActivity.REQUEST_CODE;
-        i_2.e(snackbar, "$snackbar");
-        snackbar.b(3);
+        int requestCode = PuzzleActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
+        snackbar.dismiss();
         break;
       }
     }

@@ -6,6 +6,6 @@ package app.concurrent
 abstract class Operation {
     abstract fun perform(affected: Any?): Any?
     override fun toString(): String {
-        return this::class.java.simpleName + "@" + d.i_2.c(this)
+        return this::class.java.simpleName + "@" + app.resources.hexAddress(this)
     }
 }

@@ -1,6 +1,5 @@
 package app.concurrent
 
-import i5.b0_2
 import java.util.concurrent.atomic.AtomicLongFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceArray
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -249,7 +248,7 @@ class QueueSegment<E>(
         private const val MAX_CAPACITY_MASK = 0x3fffffff
 
         @JvmField
-        val REMOVE_FROZEN = b0_2("REMOVE_FROZEN", 2)
+        val REMOVE_FROZEN = Symbol("REMOVE_FROZEN")
 
         private val NEXT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(
             QueueSegment::class.java,

@@ -1,10 +1,9 @@
 package app.concurrent
 
-import i5.b0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-val zeroMarker = b0_2("ZERO", 2)
+val zeroMarker = Symbol("ZERO")
 
 // Counts the ThreadContextElements in a context; a single element is returned itself.
 val countFold = { count: Any?, element: CoroutineContext.Element -> when {

@@ -2,15 +2,21 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Image;
 import app.model.ImageWithLevel;
 import app.model.LevelAchieved;
-
-import b1.f_2;
-
-import app.resources.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,84 +24,84 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import x0.e_2;
-import x0.g_2;
-import x0.i_2;
-
-import y8.m_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Room-style data access for the images and level_achieved tables; each bind index matches the
  * column order in its SQL string.
  */
-public final class ImageDao implements ImageStore {
+public final class ImageDao implements AppDao {
 
-    public final e_2 database;
-    public final x0.b_2<LevelAchieved> levelAchievedInsertionAdapter;
-    public final x0.b_2<Image> imageInsertionAdapter;
-    public final i_2 updateLevelAchievedStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<LevelAchieved> levelAchievedInsertionAdapter;
+    public final EntityInsertionAdapter<Image> imageInsertionAdapter;
+    public final SharedSQLiteStatement updateLevelAchievedStatement;
 
-    public ImageDao(e_2 database) {
+    public ImageDao(RoomDatabase database) {
         this.database = database;
         this.levelAchievedInsertionAdapter =
-                new x0.b_2<LevelAchieved>(database) {
+                new EntityInsertionAdapter<LevelAchieved>(database) {
                     @Override
-                    public void d(f_2 stmt, LevelAchieved value) {
+                    public void bind(SupportSQLiteStatement stmt, LevelAchieved value) {
                         // An id of 0 reaches the table as NULL through nullif(?, 0) in the insert
                         // SQL.
-                        stmt.a.bindLong(1, value.id);
-                        stmt.a.bindLong(2, value.levelAchieved);
+                        stmt.bindLong(1, value.id);
+                        stmt.bindLong(2, value.levelAchieved);
                         if (value.imageId == null) {
-                            stmt.a.bindNull(3);
+                            stmt.bindNull(3);
                         } else {
-                            stmt.a.bindString(3, value.imageId);
+                            stmt.bindString(3, value.imageId);
                         }
                     }
 
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         // OR IGNORE skips rows that hit a constraint conflict, so an existing
                         // level is kept; use updateLevelAchieved to change it.
                         return "INSERT OR IGNORE INTO `level_achieved` (`id`,`level_achieved`,`image_id`) VALUES (nullif(?, 0),?,?)";
                     }
                 };
         this.imageInsertionAdapter =
-                new x0.b_2<Image>(database) {
+                new EntityInsertionAdapter<Image>(database) {
                     @Override
-                    public void d(f_2 stmt, Image value) {
+                    public void bind(SupportSQLiteStatement stmt, Image value) {
                         if (value.imageId == null) {
-                            stmt.a.bindNull(1);
+                            stmt.bindNull(1);
                         } else {
-                            stmt.a.bindString(1, value.imageId);
+                            stmt.bindString(1, value.imageId);
                         }
                         if (value.imageUrl == null) {
-                            stmt.a.bindNull(2);
+                            stmt.bindNull(2);
                         } else {
-                            stmt.a.bindString(2, value.imageUrl);
+                            stmt.bindString(2, value.imageUrl);
                         }
                         if (value.thumbnailUrl == null) {
-                            stmt.a.bindNull(3);
+                            stmt.bindNull(3);
                         } else {
-                            stmt.a.bindString(3, value.thumbnailUrl);
+                            stmt.bindString(3, value.thumbnailUrl);
                         }
                         if (value.album == null) {
-                            stmt.a.bindNull(4);
+                            stmt.bindNull(4);
                         } else {
-                            stmt.a.bindString(4, value.album);
+                            stmt.bindString(4, value.album);
                         }
                     }
 
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         // OR REPLACE deletes a conflicting row and writes the new one, so
                         // re-inserting an image overwrites all four columns.
                         return "INSERT OR REPLACE INTO `images` (`imageId`,`image_url`,`thumbnail_url`,`album`) VALUES (?,?,?,?)";
                     }
                 };
         this.updateLevelAchievedStatement =
-                new i_2(database) {
+                new SharedSQLiteStatement(database) {
                     @Override
-                    public String b() {
+                    public String createQuery() {
                         final String query =
                                 "UPDATE level_achieved SET level_achieved = ? WHERE image_id = ?";
                         return query;
@@ -105,73 +111,71 @@ public final class ImageDao implements ImageStore {
 
     @Override
     public void insertLevelsAchieved(Iterable<LevelAchieved> value) {
-        database.b();
-        database.c();
-        // g() runs in finally even if insertion throws, and l() is reached only when every row was
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // endTransaction() runs in finally even if insertion throws, and setTransactionSuccessful() is reached only when every row was
         // handed to the adapter.
         try {
-            levelAchievedInsertionAdapter.e(value);
-            database.l();
+            levelAchievedInsertionAdapter.insert(value);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertImages(Iterable<Image> images) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            imageInsertionAdapter.e(images);
-            database.l();
+            imageInsertionAdapter.insert(images);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateLevelAchieved(int level_achieved, String imageId) {
-        database.b();
-        final f_2 stmt = updateLevelAchievedStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateLevelAchievedStatement.acquire();
         // Argument order follows the SQL: level first, then the image id in the WHERE clause.
         int _argIndex = 1;
-        stmt.a.bindLong(_argIndex, level_achieved);
+        stmt.bindLong(_argIndex, level_achieved);
         _argIndex = 2;
-        stmt.a.bindString(_argIndex, imageId);
-        database.c();
+        stmt.bindString(_argIndex, imageId);
+        database.beginTransaction();
         try {
             // If no row has this image_id, nothing changes and no row is inserted.
-            stmt.a();
-            database.l();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             // Release the shared statement if it is the one handed out
-            if (stmt == updateLevelAchievedStatement.c) {
-                updateLevelAchievedStatement.a.set(false);
-            }
+            updateLevelAchievedStatement.release(stmt);
         }
     }
 
     @Override
-    public y8.c_2<List<ImageWithLevel>> getImagesWithLevels() {
+    public Flowable<List<ImageWithLevel>> getImagesWithLevels() {
         final String query = "SELECT * FROM images";
-        final g_2 _statement = g_2.g(query, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(query, 0);
         final Callable<List<ImageWithLevel>> _callable =
                 new Callable<List<ImageWithLevel>>() {
                     @Override
                     public List<ImageWithLevel> call()
                             throws Exception {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            final Cursor _cursor = z0.b_2.c(database, _statement, true, null);
+                            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                             try {
-                                final int _cursorIndexOfImageId = h_2.g(_cursor, "imageId");
-                                final int _cursorIndexOfImageUrl = h_2.g(_cursor, "image_url");
-                                final int _cursorIndexOfThumbnailUrl = h_2.g(_cursor, "thumbnail_url");
-                                final int _cursorIndexOfAlbum = h_2.g(_cursor, "album");
+                                final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+                                final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                                final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+                                final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
                                 // The first pass only collects image ids as keys with null values;
                                 // duplicate ids collapse into one key.
-                                final q.a_2<String, LevelAchieved> _collectionLevelAchieved = new q.a_2<String, LevelAchieved>();
+                                final ArrayMap<String, LevelAchieved> _collectionLevelAchieved = new ArrayMap<String, LevelAchieved>();
                                 while (_cursor.moveToNext()) {
                                     final String _tmpKey;
                                     _tmpKey = _cursor.getString(_cursorIndexOfImageId);
@@ -206,66 +210,64 @@ public final class ImageDao implements ImageStore {
                                     final ImageWithLevel _item = new ImageWithLevel(_tmpImage, _tmpLevelAchieved);
                                     _result.add(_item);
                                 }
-                                database.l();
+                                database.setTransactionSuccessful();
                                 return _result;
                             } finally {
                                 _cursor.close();
                             }
                         } finally {
-                            database.g();
+                            database.endTransaction();
                         }
                     }
 
                     @Override
                     public void finalize() {
-                        _statement.D();
+                        _statement.release();
                     }
                 };
         // Both tables are listed because the result is built from rows of both.
         final String[] _tableNames = new String[]{"level_achieved", "images"};
         // Build a Flowable over the observed tables that re-runs the query on the database executor
-        final Object _emptyResult = x0.h_2.a;
-        final Executor _executor = database.c;
-        final m_2 _defaultScheduler = r9.a_2.a;
-        final m9.c_2 _scheduler = new m9.c_2(_executor, false);
-        final i9.a_2 _maybe = new i9.a_2<>(_callable);
+        final Object _emptyResult = RxRoom.NOTHING;
+        final Executor _executor = database.getTransactionExecutor();
+        final Scheduler _defaultScheduler = Schedulers.single();
+        final Scheduler _scheduler = Schedulers.from(_executor);
+        final Maybe<List<ImageWithLevel>> _maybe = Maybe.fromCallable(_callable);
         final d_2 _onSubscribe = new d_2(_tableNames, database);
-        final int _initialBufferSize = y8.c_2.a;
-        final h9.b_2 _created = new h9.b_2<>(_onSubscribe, 5);
-        final h9.h_2 _subscribedOn = new h9.h_2<>(_created, _scheduler, false);
-        final h9.i_2 _unsubscribedOn = new h9.i_2<>(_subscribedOn, _scheduler);
-        final int _bufferSize = y8.c_2.a;
-        d9.b_2.a(_bufferSize, "bufferSize");
-        final h9.f_2 _observedOn = new h9.f_2<>(_unsubscribedOn, _scheduler, false, _bufferSize);
-        final androidx.room.e_2 _mapper = new androidx.room.e_2(_maybe);
-        d9.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-        return new h9.c_2<>(_observedOn, _mapper, false, Integer.MAX_VALUE);
+        final int _initialBufferSize = Flowable.bufferSize();
+        final Flowable<Object> _created = Flowable.create(_onSubscribe, BackpressureStrategy.LATEST);
+        final Flowable<Object> _subscribedOn = _created.subscribeOn(_scheduler);
+        final Flowable<Object> _unsubscribedOn = _subscribedOn.unsubscribeOn(_scheduler);
+        final int _bufferSize = Flowable.bufferSize();
+        final Flowable<Object> _observedOn = _unsubscribedOn.observeOn(_scheduler, false, _bufferSize);
+        final androidx.room.e_2<List<ImageWithLevel>> _mapper = new androidx.room.e_2<>(_maybe);
+        return _observedOn.flatMapMaybe(_mapper, false, Integer.MAX_VALUE);
     }
 
     /**
      * Fills each key's value with its matching level_achieved row; keys with no row keep their
      * current value, which is null when called from getImagesWithLevels.
      */
-    public final void loadLevelAchievedByImageIds(final q.a_2<String, LevelAchieved> map) {
+    public final void loadLevelAchievedByImageIds(final ArrayMap<String, LevelAchieved> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Split large key sets into chunks of 999 and load each chunk recursively
-        if (map.c > 999) {
-            q.a_2<String, LevelAchieved> _tmpInnerMap = new q.a_2<String, LevelAchieved>(999);
+        if (map.size() > 999) {
+            ArrayMap<String, LevelAchieved> _tmpInnerMap = new ArrayMap<String, LevelAchieved>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = map.c;
+            final int _limit = map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(map.h(_mapIndex), null);
+                _tmpInnerMap.put(map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadLevelAchievedByImageIds(_tmpInnerMap);
                     // Copies the values the chunk loaded back into the caller's map.
                     map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new q.a_2<String, LevelAchieved>(999);
+                    _tmpInnerMap = new ArrayMap<String, LevelAchieved>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -280,33 +282,33 @@ public final class ImageDao implements ImageStore {
         _stringBuilder.append(
                 "SELECT `id`,`level_achieved`,`image_id` FROM `level_achieved` WHERE `image_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        z0.c_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One placeholder and one bound argument per key.
         final int _argCount = 0 + _inputSize;
-        final g_2 _stmt = g_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null key is bound as NULL, but image_id IN (NULL) never matches in SQL, so null
             // keys never get a level.
             if (_item == null) {
-                _stmt.m(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.v(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = z0.b_2.c(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = h_2.f(_cursor, "image_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "image_id");
             // Without an image_id column no row can be matched, so every value is left as it was.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = h_2.f(_cursor, "id");
-            final int _cursorIndexOfLevelAchieved = h_2.f(_cursor, "level_achieved");
-            final int _cursorIndexOfImageId = h_2.f(_cursor, "image_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfLevelAchieved = CursorUtil.getColumnIndex(_cursor, "level_achieved");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "image_id");
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.getString(_itemKeyIndex);

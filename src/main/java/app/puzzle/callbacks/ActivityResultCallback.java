@@ -7,15 +7,15 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.List;
 
-import ca.i_2;
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One instance serves as both the listener for the review request task and the observer of the
  * item list.
  */
-public final class ActivityResultCallback implements Observer, TaskCompleteListener {
+public final class ActivityResultCallback implements Observer, OnCompleteListener<ReviewInfo> {
     public final PuzzleActivity activity;
 
     public ActivityResultCallback(PuzzleActivity puzzleActivity, int variant) {
@@ -23,14 +23,14 @@ public final class ActivityResultCallback implements Observer, TaskCompleteListe
     }
 
     @Override
-    public void onComplete(TaskResult request) {
+    public void onComplete(Task<ReviewInfo> request) {
         PuzzleActivity puzzleActivity = this.activity;
-        int staticId = PuzzleActivity.STATIC_ID;
-        i_2.e(puzzleActivity, "this$0");
-        i_2.e(request, "request");
+        int staticId = PuzzleActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
+        Intrinsics.checkNotNullParameter(request, "request");
         // On a failed request reviewInfo is left unchanged.
         if (request.isSuccessful()) {
-            puzzleActivity.reviewInfo = (ReviewInfo) request.getResult();
+            puzzleActivity.setReviewInfo((ReviewInfo) request.getResult());
         }
     }
 
@@ -38,10 +38,10 @@ public final class ActivityResultCallback implements Observer, TaskCompleteListe
     public void onChanged(Object obj) {
         PuzzleActivity puzzleActivity = this.activity;
         List list = (List) obj;
-        int staticId = PuzzleActivity.STATIC_ID;
-        i_2.e(puzzleActivity, "this$0");
-        i_2.d(list, "it");
-        // Each emitted list replaces items by reference.
-        puzzleActivity.items = list;
+        int staticId = PuzzleActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        // Each emitted list replaces images by reference.
+        puzzleActivity.setImages(list);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 
-import ca.i_2;
-import dialogs.CompatDialog;
-import functions.StringCallback;
-import prefs.PreferenceHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
+import preference.PreferenceHelper;
 
 /**
  * The constructor chosen fixes the variant, and with it the type that target is cast to in
@@ -18,37 +18,37 @@ public final class DialogActionListener implements View.OnClickListener {
     // 0: dismiss and start watching an ad, 1: dismiss and notify the callback
     public final int variant;
     public final Object target;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         switch (variant) {
             case 0:
-                CompatDialog shownDialog = this.dialog;
+                AlertDialog shownDialog = this.dialog;
                 // This cast holds because variant 0 is only set by the PuzzleActivity constructor.
                 PuzzleActivity puzzleActivity = (PuzzleActivity) this.target;
-                int staticId = PuzzleActivity.STATIC_ID;
-                i_2.e(shownDialog, "$dialog");
-                i_2.e(puzzleActivity, "this$0");
+                int staticId = PuzzleActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
                 shownDialog.dismiss();
                 PreferenceHelper preferenceHelper = puzzleActivity.prefHelper;
                 // A missing prefHelper ends the click with an exception after the dismiss, before
                 // the flag is written or the ad starts.
                 if (preferenceHelper == null) {
-                    i_2.k("prefHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
                     throw null;
                 }
-                // The flag is written before watchAd runs; apply() stores it asynchronously.
+                // The flag is written before the ad step runs; apply() stores it asynchronously.
                 SharedPreferences.Editor edit = preferenceHelper.preferences.edit();
                 edit.putBoolean("first_watch_ad", false);
                 edit.apply();
-                puzzleActivity.watchAd();
+                puzzleActivity.showAdIfOnline();
                 return;
             default:
-                CompatDialog shownDialog2 = this.dialog;
-                StringCallback stringCallback = (StringCallback) this.target;
-                i_2.e(shownDialog2, "$dialog");
-                i_2.e(stringCallback, "$callback");
+                AlertDialog shownDialog2 = this.dialog;
+                Function1 stringCallback = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(stringCallback, "$callback");
                 shownDialog2.dismiss();
                 // The callback receives 2 only after the dialog has been dismissed.
                 stringCallback.invoke(2);
@@ -56,13 +56,13 @@ public final class DialogActionListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionListener(androidx.appcompat.app.b_2 alertDialog, PuzzleActivity puzzleActivity) {
+    public DialogActionListener(AlertDialog alertDialog, PuzzleActivity puzzleActivity) {
         this.variant = 0;
         this.dialog = alertDialog;
         this.target = puzzleActivity;
     }
 
-    public DialogActionListener(androidx.appcompat.app.b_2 alertDialog, StringCallback stringCallback) {
+    public DialogActionListener(AlertDialog alertDialog, Function1 stringCallback) {
         this.variant = 1;
         this.dialog = alertDialog;
         this.target = stringCallback;

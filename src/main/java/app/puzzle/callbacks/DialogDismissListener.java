@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 
-import ca.i_2;
-import dialogs.CompatDialog;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener that closes the dialog it was built with.
@@ -13,28 +13,28 @@ import dialogs.CompatDialog;
 public final class DialogDismissListener implements View.OnClickListener {
     // Selects which click action runs; both variants only dismiss the dialog
     public final int variant;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         // Any value other than 0 falls to the default branch, so no variant is rejected.
         switch (variant) {
             case 0:
-                CompatDialog shownDialog = this.dialog;
-                int staticId = PuzzleActivity.STATIC_ID;
-                i_2.e(shownDialog, "$dialog");
+                AlertDialog shownDialog = this.dialog;
+                int staticId = PuzzleActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 shownDialog.dismiss();
                 return;
             default:
-                CompatDialog shownDialog2 = this.dialog;
-                int staticId2 = PuzzleActivity.STATIC_ID;
-                i_2.e(shownDialog2, "$dialog");
+                AlertDialog shownDialog2 = this.dialog;
+                int staticId2 = PuzzleActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
                 shownDialog2.dismiss();
                 return;
         }
     }
 
-    public DialogDismissListener(androidx.appcompat.app.b_2 alertDialog, int variant) {
+    public DialogDismissListener(AlertDialog alertDialog, int variant) {
         this.variant = variant;
         this.dialog = alertDialog;
     }

@@ -2,13 +2,13 @@ package app.puzzle.callbacks;
 
 import android.util.Log;
 
-import ca.i_2;
-import reactive.CompletionAction;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Logs the image id under tag PuzzleViewModel once the level update completes.
  */
-public final class LevelLogRunnable implements CompletionAction {
+public final class LevelLogRunnable implements Action {
     public final String imageId;
 
     public LevelLogRunnable(String imageId) {
@@ -18,7 +18,7 @@ public final class LevelLogRunnable implements CompletionAction {
     @Override
     public final void run() {
         String imageId = this.imageId;
-        i_2.e(imageId, "$imageId");
-        Log.d("PuzzleViewModel", i_2.i("updated level achieved ", imageId));
+        Intrinsics.checkNotNullParameter(imageId, "$imageId");
+        Log.d("PuzzleViewModel", Intrinsics.stringPlus("updated level achieved ", imageId));
     }
 }

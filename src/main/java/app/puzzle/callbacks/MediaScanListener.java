@@ -13,6 +13,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int staticId = PuzzleActivity.STATIC_ID;
+        int staticId = PuzzleActivity.DEFAULT_VALUE;
     }
 }

@@ -1,6 +1,5 @@
 package app.puzzle.callbacks
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,20 +9,14 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
-import android.os.Handler
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import piece.PuzzlePieceView
 import piece.PuzzleTouchListener
-import tasks.CompleteListenerEntry
-import tasks.ListenerExecutors
-import tasks.PendingTask
-import tasks.TaskSource
 
 import java.util.Collections
 import java.util.Random
@@ -55,25 +48,8 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         // set; any other count shows an ad with a no-op callback.
         if (count == 3) {
             reviewInfo?.let { info ->
-                val manager = reviewManager
-                val intent = Intent(this, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", info.a())
-                intent.putExtra(
-                    "window_flags",
-                    window.decorView.windowSystemUiVisibility
-                )
-                val taskSource = TaskSource()
-                intent.putExtra(
-                    "result_receiver",
-                    com.google.android.play.core.review.b_2(manager.b as Handler, taskSource)
-                )
-                startActivity(intent)
-                //Listen for the end of the review flow on the main thread
-                val task = taskSource.task as PendingTask
-                // The queued listener does nothing; notifyListeners runs at once, right after the
-                // review activity is started.
-                task.listenerQueue.add(CompleteListenerEntry<Any?>(ListenerExecutors.main) { })
-                task.notifyListeners()
+                // The end of the review flow needs no follow-up.
+                reviewManager.launchReviewFlow(this, info)
             }
         } else {
             showAdThen(EmptyCallback(), true)
@@ -81,7 +57,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
     }
 
     private fun PuzzleActivity.runnableShowImagePreview() {
-        binding.previewImage.animate().alpha(0f).setDuration(1000).start()
+        binding.imageView.animate().alpha(0f).setDuration(1000).start()
     }
 
     private fun PuzzleActivity.runnableSplitImage() {
@@ -90,9 +66,9 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         val numRows: Int
         val numberPieces: Int
 
-        // Difficulty 1 gives 3x4 = 12 pieces, 2 gives 4x5 = 20, and any other value 5x6 = 30.
+        // Level 1 gives 3x4 = 12 pieces, 2 gives 4x5 = 20, and any other value 5x6 = 30.
         // numberPieces must equal columns times rows.
-        when (difficulty) {
+        when (level) {
             1 -> {
                 numColumns = 3
                 numRows = 4
@@ -111,7 +87,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
                 numberPieces = 30
             }
         }
-        val imageView = findViewById<ImageView>(R.id.imageView)
+        val imageView = findViewById<ImageView>(R.id.imageView)!!
         val pieces = ArrayList<PuzzlePieceView>(numberPieces)
 
         //Get image from drawable

@@ -9,6 +9,6 @@ internal class ImageSavedAction(private val activity: PuzzleActivity) : RewardCa
     override fun run() {
         val binding = activity.binding
         // binding!! throws if the binding is null, and the cast requires an ActivityPuzzleBinding.
-        Snackbar.make((binding!! as ActivityPuzzleBinding).rootLayout, "Image Saved", Snackbar.LENGTH_LONG).k()
+        Snackbar.make((binding!! as ActivityPuzzleBinding).rootLayout, "Image Saved", Snackbar.LENGTH_LONG).show()
     }
 }

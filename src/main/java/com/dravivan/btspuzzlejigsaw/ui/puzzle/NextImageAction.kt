@@ -18,6 +18,6 @@ internal class NextImageAction(private val activity: PuzzleActivity) : RewardCal
             activity.level = 1
         }
 
-        activity.loadPuzzle()
+        PuzzleActivity.showPuzzleReady(activity)
     }
 }

@@ -29,14 +29,14 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.base.BaseBindingActivity
 import app.click.ActionClickListener
-import actions.SnackbarCloseListener
+import app.click.ViewClickListener
 import app.puzzle.callbacks.DialogActionListener
 import app.puzzle.callbacks.DialogDismissListener
 import puzzle.ImagesErrorConsumer
 import puzzle.LevelErrorConsumer
-import puzzle.LevelUpdatedAction
+import app.puzzle.callbacks.LevelLogRunnable
 import app.puzzle.callbacks.MediaScanListener
-import puzzle.PuzzleListener
+import app.puzzle.callbacks.ActivityResultCallback
 import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
 import extensions.applySchedulers
@@ -50,10 +50,10 @@ import ads.AdController
 import ads.RewardCallback
 import preference.PreferenceHelper
 import rx.ImagesConsumer
-import feedback.FeedbackClickListener
-import dialogs.onChangeLevel
+import app.ui.home.FeedbackClickListener
+import click.handleImageClick
 import databinding.ActivityPuzzleBinding
-import piece.PuzzlePiece
+import piece.PuzzlePieceView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -72,7 +72,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
     lateinit var progressDialog: ProgressDialog
     lateinit var prefHelper: PreferenceHelper
     var bitmap: Bitmap? = null
-    var pieces = listOf<PuzzlePiece>()
+    var pieces = listOf<PuzzlePieceView>()
     var images: List<ImageEntity> = emptyList()
     var level = 1
     var reviewInfo: ReviewInfo? = null
@@ -104,14 +104,14 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         reviewManager = ReviewManagerFactory.create(this)
         val request = reviewManager.requestReviewFlow()
         // The review flow is requested at start so its result is ready before it is needed.
-        request.addOnCompleteListener(PuzzleListener(this, 1))
+        request.addOnCompleteListener(ActivityResultCallback(this, 1))
 
         binding.btnBack.click {
             finish()
         }
 
         binding.btnChangeLevel.click {
-            onChangeLevel(this, imageEntity, LevelChangedHandler(this))
+            handleImageClick(this, imageEntity, LevelChangedHandler(this))
         }
         binding.btnNext.click {
             showAdThen(NextImageAction(this))
@@ -139,19 +139,19 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
         }
 
-        viewModel.uiState.observe(this, PuzzleListener(this, 0))
+        viewModel.images.observe(this, ActivityResultCallback(this, 0))
         val puzzleViewModel = viewModel
         puzzleViewModel.disposables.add(
-            puzzleViewModel.repository.getImages()
-                .applySchedulers(puzzleViewModel.schedulerProvider)
+            puzzleViewModel.getImageRepository().getImages()
+                .applySchedulers(puzzleViewModel.getSchedulerProvider())
                 .subscribe(ImagesConsumer(puzzleViewModel), ImagesErrorConsumer)
         )
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.puzzle_menu, menu)
-        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for higher
-        // levels.
+        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu whenever the
+        // puzzle is loaded again.
         if (level == 1) {
             menu?.findItem(R.id.action_visible)?.isVisible = false
         }
@@ -169,7 +169,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                         val builder = AlertDialog.Builder(this)
                         val view = layoutInflater.inflate(R.layout.dialog_watch_ad, null)
                         builder.setView(view)
-                        val btnYa = view.findViewById<MaterialButton>(R.id.btnWatch)
+                        val btnYa = view.findViewById<MaterialButton>(R.id.btnWatch)!!
                         val dialog = builder.create()
                         btnYa.setOnClickListener(
                             DialogActionListener(
@@ -189,8 +189,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                     val builder = AlertDialog.Builder(this)
                     val view = layoutInflater.inflate(R.layout.dialog_reset_puzzle, null)
                     builder.setView(view)
-                    val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)
-                    val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)
+                    val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)!!
+                    val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)!!
                     val dialog = builder.create()
                     btnYa.setOnClickListener(
                         ActionClickListener(
@@ -226,9 +226,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             activity.showLoading()
             activity.binding.layoutButton.visibility = View.GONE
             activity.binding.layoutButton.alpha = 0f
-            // The menu only changes for level above 1, so level 1 skips the rebuild.
-            if (activity.level > 1)
-                activity.invalidateOptionsMenu()
+            // The menu is rebuilt so the reveal action follows the new level.
+            activity.invalidateOptionsMenu()
         }
 
         @JvmField
@@ -259,7 +258,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                     ?: throw IOException("Failed to create new MediaStore record.")
                 val stream: OutputStream? = contentResolver.openOutputStream(uri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream!!)
                 stream?.flush()
                 stream?.close()
                 uri
@@ -271,7 +270,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 val stream = FileOutputStream(newFile)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 stream.close()
-                MediaScannerConnection.scanFile(activity, arrayOf(newFile.absolutePath), null, MediaScanListener)
+                MediaScannerConnection.scanFile(activity, arrayOf(newFile.absolutePath), null, MediaScanListener.instance)
                 Uri.fromFile(newFile)
             }
         }
@@ -283,12 +282,12 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         if (imageEntity.levelAchieved < level) {
             val puzzleViewModel = viewModel
             val imageId = imageEntity.id
-            val schedulerProvider = puzzleViewModel.schedulerProvider
+            val schedulerProvider = puzzleViewModel.getSchedulerProvider()
             puzzleViewModel.disposables.add(
-                puzzleViewModel.repository.updateLevelAchieved(imageId, level)
+                puzzleViewModel.getImageRepository().updateLevelAchieved(imageId, level)
                     .observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
-                    .subscribe(LevelUpdatedAction(imageId), LevelErrorConsumer)
+                    .subscribe(LevelLogRunnable(imageId), LevelErrorConsumer)
             )
             imageEntity.levelAchieved = level
         }
@@ -306,7 +305,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         binding.imageView.animate().alpha(1f).setDuration(1000).start()
         binding.lottie.show()
 
-        binding.lottie.g()
+        binding.lottie.playAnimation()
         binding.layoutButton.visibility = View.VISIBLE
         binding.layoutButton.animate().alpha(1f).setDuration(1000).start()
 
@@ -338,8 +337,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             val builder = AlertDialog.Builder(this)
             val view = layoutInflater.inflate(R.layout.dialog_exit_play, null)
             builder.setView(view)
-            val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)
-            val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)
+            val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)!!
+            val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)!!
             val dialog = builder.create()
             btnYa.setOnClickListener(
                 FeedbackClickListener(
@@ -430,7 +429,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 "You are not connected to the internet. Please verify your data connection and try again",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("Close", SnackbarCloseListener(snackbar))
+            snackbar.setAction("Close", ViewClickListener(snackbar))
             snackbar.show()
         }
     }

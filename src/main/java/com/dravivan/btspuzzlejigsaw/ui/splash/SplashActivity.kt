@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.o_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ads2.AdManager
 import app.ads2.RewardedLoadListener
 import ads.AdConfig
@@ -16,11 +16,12 @@ import ads.UnityInitCallback
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.play.core.internal.d_2
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
-import e.h_2
 import event.StateEvent
+import org.greenrobot.eventbus.EventBus
 import splash.AdsJsonConsumer
 import splash.DelayedStartRunnable
 import splash.SplashObserver
@@ -29,7 +30,7 @@ import splash.UpdateInfoListener
 import java.util.Objects
 import java.util.concurrent.Executor
 
-class SplashActivity : h_2() {
+class SplashActivity : AppCompatActivity() {
 
     val viewModel: SplashViewModel by lazy(ViewModelSupplier(this, null, null))
 
@@ -48,35 +49,26 @@ class SplashActivity : h_2() {
 
         // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
         // for the second update-task listener below.
-        viewModel.adsLoaded.d(this, SplashObserver(this, 0))
+        viewModel.adsLoaded.observe(this, SplashObserver(this, 0))
 
-        viewModel.adsError.d(this, SplashObserver(this, 1))
+        viewModel.adsError.observe(this, SplashObserver(this, 1))
 
         // On API 21 and up, ad config loading waits on the update-info task. Older devices load it
         // immediately.
         if (Build.VERSION.SDK_INT >= 21) {
             // Creates an instance of a manager
-            val component = synchronized(n6.p_2::class.java) {
-                if (n6.p_2.a == null) {
-                    val builder = o_2(8)
-                    // Falls back to the activity itself when applicationContext is null.
-                    builder.a = n6.f_2(applicationContext ?: this)
-                    d_2.b(builder.a, n6.f_2::class.java)
-                    n6.p_2.a = i5.h_2(builder.a as n6.f_2)
-                }
-                n6.p_2.a
-            }
-            val appUpdateManager = (component.f as t6.u_2).a() as n6.b_2
+            // Falls back to the activity itself when applicationContext is null.
+            val appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
 
             // Requests the update info
-            val appUpdateInfoTask = appUpdateManager.b()
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
             val listener = UpdateInfoListener(appUpdateManager, this)
-            val executor: Executor = x6.d_2.a
+            val executor: Executor = TaskExecutors.MAIN_THREAD
             // Both listeners run on the same executor.
-            appUpdateInfoTask.c(executor, listener)
+            appUpdateInfoTask.addOnSuccessListener(executor, listener)
 
-            appUpdateInfoTask.b(executor, SplashObserver(this, 2))
+            appUpdateInfoTask.addOnFailureListener(executor, SplashObserver(this, 2))
         } else loadAdConfig() // Load ad configuration directly
 
     }
@@ -87,7 +79,7 @@ class SplashActivity : h_2() {
      * @param value the [Boolean] state
      */
     fun postStateEvent(value: Boolean) {
-        org.greenrobot.eventbus.a_2.b().f(StateEvent(value))
+        EventBus.getDefault().post(StateEvent(value))
     }
 
     /**
@@ -105,29 +97,16 @@ class SplashActivity : h_2() {
             Objects.requireNonNull(observeScheduler, "scheduler is null")
             // Results are delivered on the ui scheduler, and the request itself runs on the io
             // scheduler.
-            val observeOn = k9.a_2(adsJson, observeScheduler)
+            val observeOn = adsJson.observeOn(observeScheduler)
             val subscribeScheduler = schedulerProvider.io()
             Objects.requireNonNull(subscribeScheduler, "scheduler is null")
             val onSuccess = AdsJsonConsumer(splashViewModel, 0)
             val onError = AdsJsonConsumer(splashViewModel, 1)
-            val observer = f9.d_2(onSuccess, onError)
             // Subscribes on the subscribe scheduler
-            try {
-                val subscribeOn = k9.b_2(observer, observeOn)
-                observer.c(subscribeOn)
-                val task = subscribeScheduler.b(subscribeOn)
-                c9.b_2.c(subscribeOn.b, task)
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                d.d_2.a(e)
-                val npe = NullPointerException("subscribeActual failed")
-                npe.initCause(e)
-                throw npe
-            }
+            val observer = observeOn.subscribeOn(subscribeScheduler).subscribe(onSuccess, onError)
             // Added to the view model's CompositeDisposable so that disposing it also cancels the
             // request.
-            compositeDisposable.b(observer)
+            compositeDisposable.add(observer)
         } else {
             initAdSdks()
 

@@ -1,0 +1,6 @@
+package compat
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The app's base activity. */
+open class CompatActivity : AppCompatActivity()

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * EventBus event carrying a state flag.
+ */
+class StateEvent(val value: Boolean)

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the SDK's internal native ad view class (no
+// public name), a plain FrameLayout.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class zzg extends FrameLayout {
+    public zzg(Context context) {
+        super(context);
+    }
+
+    public zzg(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

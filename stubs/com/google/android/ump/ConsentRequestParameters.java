@@ -1,0 +1,27 @@
+// Stand-in for the User Messaging Platform SDK (not served here): parameters of a consent info update.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    private final ConsentDebugSettings consentDebugSettings;
+
+    ConsentRequestParameters(Builder builder) {
+        this.consentDebugSettings = builder.consentDebugSettings;
+    }
+
+    public ConsentDebugSettings getConsentDebugSettings() {
+        return consentDebugSettings;
+    }
+
+    public static final class Builder {
+        private ConsentDebugSettings consentDebugSettings;
+
+        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
+            this.consentDebugSettings = settings;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(this);
+        }
+    }
+}
