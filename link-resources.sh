@@ -9,11 +9,12 @@ res=(-S "$base/src/main/res"); pkgs=()
 mkdir -p "$build/classes" "$build/aars"
 for aar in "$build"/aar-files/*.aar; do
     d="$build/aars/$(basename "$aar" .aar)"
-    if [ ! -d "$d" ]; then
+    if [ ! -f "$d/.unpacked" ]; then
         unzip -qo "$aar" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$build/classes"
+            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$build/classes"
         done
+        touch "$d/.unpacked"
     fi
 done
 for d in "$build"/aars/*/; do

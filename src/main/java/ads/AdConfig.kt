@@ -18,6 +18,12 @@ object AdConfig {
     var admobNativeUnitId = "YOUR_ADMOB_NATIVE_UNIT_ID"
     var admobSplashUnitId = "YOUR_ADMOB_SPLASH_UNIT_ID"
     var admobAppOpenUnitId = "YOUR_ADMOB_APP_OPEN_UNIT_ID"
+    var rewardedInterstitialUnitId = "YOUR_ADMOB_REWARDED_INTERSTITIAL_UNIT_ID"
+
+    // facebook audience network placement ids
+    var fanBannerPlacementId = "YOUR_FAN_BANNER_PLACEMENT_ID"
+    var fanInterstitialUnitId = "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID"
+    var fanNativeUnitId = "YOUR_FAN_NATIVE_PLACEMENT_ID"
 
     var maxRetries = 5
 
@@ -27,6 +33,8 @@ object AdConfig {
     var keywordInsurance = "insurance"
     var keywordBts = "bts"
     var keywordHealthy = "healthy"
+
+    var unityGameId = "YOUR_UNITY_GAME_ID"
 
     // unity ad placement ids
     var unityBannerPlacementId = "YOUR_PLACEMENT_ID"

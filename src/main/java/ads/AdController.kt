@@ -10,9 +10,9 @@ import app.ads2.FbBannerListener
 import app.ads2.FbInterstitialListener
 import app.ads2.FbNativeListener
 import app.ads2.InterstitialLoadListener
-import adnetworks.NativeAdErrorListener
+import app.ads2.NativeAdLoadListener2
 import app.ads2.NativeAdLoadListener
-import adnetworks.RewardEarnedListener
+import app.ads2.AdCallbackAdapter
 import app.ads2.StartAppBannerListener
 import app.ads2.StartAppInterstitialListener
 import app.ads2.StartAppNativeListener
@@ -21,8 +21,8 @@ import app.ads2.UnityAdsCallbackAdapter
 import app.ads2.UnityBannerListener
 import app.ads2.UnityInterstitialLoadListener
 import app.ads2.UnityInterstitialShowListener
-import adnetworks.UnityRewardedLoadListener
-import adnetworks.UnityRewardedShowListener
+import app.ads2.UnityInterstitialRetryLoadListener
+import app.ads2.UnityInterstitialRetryShowListener
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -41,6 +41,11 @@ import com.unity3d.services.core.properties.SdkProperties
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import views.ViewHelper
+
+/**
+ * The name the ad tasks and listeners call AdController by.
+ */
+internal typealias AdManager = AdController
 
 /**
  * Ads are loaded through a fallback chain in AdConfig.networks. When a network fails, the entry
@@ -116,11 +121,11 @@ internal object AdController {
         }
     }
 
-    class AdMobNativeCallback : NativeErrorCallback {
+    class AdMobNativeCallback : NativeAdLoadCallback {
         /**
          * Moves straight on to the next network without logging.
          */
-        override fun onError(s: String) {
+        override fun onLoadFailed(s: String) {
             loadAd2(AdType.NATIVE, "ADMOB")
         }
     }
@@ -203,10 +208,9 @@ internal object AdController {
     /**
      * Check this before any load or show call. Touching mAdManager before it is assigned throws.
      */
-    val isInitialized: Boolean
-        get() {
-            return ::mAdManager.isInitialized
-        }
+    fun isInitialized(): Boolean {
+        return ::mAdManager.isInitialized
+    }
 
     /**
      * If networkName is not in the list, neither a show nor onComplete happens. The caller then
@@ -293,16 +297,16 @@ internal object AdController {
                                         val unity = mAdManager.unity()
                                         // The show listener is stored on the Unity manager.
                                         // showUnityRewarded uses it later.
-                                        val listener = FailedHandler()
+                                        val listener = UnityRewardedListener()
                                         if (!SdkProperties.isInitialized()) {
                                             // Failing early keeps the fallback moving when the SDK
                                             // is not ready.
-                                            listener.onFailure("unity sdk not initialized")
+                                            listener.onLoadFailed("unity sdk not initialized")
                                         } else {
-                                            unity.rewardedShowListener = UnityRewardedShowListener(listener)
+                                            unity.rewardedShowListener = UnityInterstitialRetryShowListener(listener)
                                             UnityAds.load(
                                                 AdConfig.unityRewardedPlacementName,
-                                                UnityRewardedLoadListener(listener)
+                                                UnityInterstitialRetryLoadListener(listener)
                                             )
                                         }
                                     }
@@ -336,11 +340,11 @@ internal object AdController {
             bannerView.setAdSize(adSize ?: AdSize.BANNER)
             bannerView.adUnitId = AdConfig.admobBannerUnitId
             val request = AdRequest.Builder()
-                .addKeyword(AdConfig.keyword1)
-                .addKeyword(AdConfig.keyword2)
-                .addKeyword(AdConfig.keyword3)
-                .addKeyword(AdConfig.keyword4)
-                .addKeyword(AdConfig.keyword5)
+                .addKeyword(AdConfig.keywordCar)
+                .addKeyword(AdConfig.keywordFashion)
+                .addKeyword(AdConfig.keywordInsurance)
+                .addKeyword(AdConfig.keywordBts)
+                .addKeyword(AdConfig.keywordHealthy)
                 .build()
             bannerView.adListener = BannerAdListener(adView, bannerView, listener)
             bannerView.loadAd(request)
@@ -406,11 +410,11 @@ internal object AdController {
         val admob = mAdManager.admob()
         val listener = AdMobInterstitialCallback()
         val request = AdRequest.Builder()
-            .addKeyword(AdConfig.keyword1)
-            .addKeyword(AdConfig.keyword2)
-            .addKeyword(AdConfig.keyword3)
-            .addKeyword(AdConfig.keyword4)
-            .addKeyword(AdConfig.keyword5)
+            .addKeyword(AdConfig.keywordCar)
+            .addKeyword(AdConfig.keywordFashion)
+            .addKeyword(AdConfig.keywordInsurance)
+            .addKeyword(AdConfig.keywordBts)
+            .addKeyword(AdConfig.keywordHealthy)
             .build()
         // The request is also passed to the load listener along with the manager.
         InterstitialAd.load(
@@ -424,7 +428,7 @@ internal object AdController {
     fun loadFanInterstitial() {
         val fan = mAdManager.fan()
         val listener = FanInterstitialCallback()
-        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialPlacementId)
+        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialUnitId)
         // Stored on the manager so it can be shown later.
         fan.interstitialAd = ad
         val adListener = FbInterstitialListener(listener, fan)
@@ -438,7 +442,7 @@ internal object AdController {
         startApp.startAppAd = ad
         ad.loadAd(StartAppInterstitialListener(listener))
         // Kept on the manager for the later show step.
-        startApp.interstitialCallback = listener
+        startApp.listener = listener
     }
 
     fun loadUnityInterstitial() {
@@ -459,7 +463,7 @@ internal object AdController {
         val listener = AdMobNativeCallback()
         AdLoader.Builder(admob.activity, "ca-app-pub-3940256099942544/2247696110")
             .forNativeAd(NativeAdLoadListener(admob, 1))
-            .withAdListener(NativeAdErrorListener(listener))
+            .withAdListener(NativeAdLoadListener2(listener))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
             .loadAds(AdRequest.Builder().build(), 3)
@@ -468,7 +472,7 @@ internal object AdController {
     fun loadFanNative() {
         val fan = mAdManager.fan()
         val failed = FanNativeFailureHandler
-        val ad = NativeAd(fan.context, AdConfig.fanNativePlacementId)
+        val ad = NativeAd(fan.context, AdConfig.fanNativeUnitId)
         fan.nativeAd = ad
         val adListener = FbNativeListener(failed, fan)
         ad.loadAd(ad.buildLoadAdConfig()?.withAdListener(adListener)?.build())
@@ -508,7 +512,7 @@ internal object AdController {
             rewardAmount.element = 1
             val rewardedAd = admob.rewardedAd
             if (rewardedAd != null) {
-                rewardedAd.show(admob.activity, RewardEarnedListener(rewardAmount, listener))
+                rewardedAd.show(admob.activity, AdCallbackAdapter(rewardAmount, listener))
             } else {
                 // No ad is loaded, so this falls back to Unity unless skipAd is set.
                 listener.onStart()

@@ -20,6 +20,13 @@ fun initAds(context: Context) {
     planTimber()
 }
 
+/**
+ * The name App calls initAds by.
+ */
+object AdsInitializer {
+    fun initAds(context: Context) = ads.initAds(context)
+}
+
 private fun planTimber() {
     Timber.plant(Timber.DebugTree())
 }

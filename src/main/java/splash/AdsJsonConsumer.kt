@@ -30,10 +30,10 @@ class AdsJsonConsumer(private val viewModel: SplashViewModel, private val kind: 
                 fanBannerPlacementId = response.fanBannerId
                 fanInterstitialUnitId = response.fanInterstitialId
                 fanNativeUnitId = response.fanNativeId
-                startAppAdId = response.startappAppId
+                startAppId = response.startappAppId
                 unityGameId = response.unityId
                 unityBannerPlacementId = response.unityBanner
-                unityInterstitialUnitId = response.unityInterstitial
+                unityInterstitialPlacementId = response.unityInterstitial
                 unityRewardedPlacementId = response.unityRewarded
                 maxRetries = response.interstitialInverval
             }

@@ -16,11 +16,16 @@ class SplashObserver(private val activity: SplashActivity, private val kind: Int
     OnFailureListener {
 
     override fun onChanged(value: Any?) {
-        // AdConfig now holds the served ids, so the app-open ad can be fetched.
-        if (kind == 0) EventBus.getDefault().post(AdJsonLoadedEvent())
-        // A failed load goes on the same way, with AdConfig's defaults.
-        activity.initAdSdks()
-        Handler(Looper.getMainLooper()).postDelayed(DelayedStartRunnable(activity), 1500L)
+        if (kind == 0) {
+            // AdConfig now holds the served ids: App fetches and enables the app-open ad, and the
+            // enabled manager hands the splash to App.bindActivity, which opens the home screen.
+            EventBus.getDefault().post(AdJsonLoadedEvent())
+            activity.initAdSdks()
+        } else {
+            // A failed load goes on with AdConfig's defaults, as a start without a config URL does.
+            activity.initAdSdks()
+            Handler(Looper.getMainLooper()).postDelayed(DelayedStartRunnable(activity), 1500L)
+        }
     }
 
     /**

@@ -2,11 +2,11 @@ package app.ads2;
 
 import android.app.Activity;
 
-import callbacks.LoadCallback;
+import com.google.android.ump.ConsentForm;
 
-import loading.LoadResult;
+import com.google.android.ump.FormError;
 
-public final class ActivityLoadCallback implements LoadCallback {
+public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
    public final Activity activity;
    public final AdManager owner;
 
@@ -20,9 +20,9 @@ public final class ActivityLoadCallback implements LoadCallback {
     * load for the held activity.
     */
    @Override
-   public final void onResult(LoadResult result) {
+   public final void onConsentFormDismissed(FormError result) {
       AdManager owner = this.owner;
       Activity activity = this.activity;
-      owner.loadInterstitialAd(activity);
+      ads.AdController.INSTANCE.loadAdMobInterstitial();
    }
 }

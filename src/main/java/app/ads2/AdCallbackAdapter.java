@@ -10,7 +10,7 @@ import components.Defaults;
 import deferred.ErrorListener;
 import deferred.LoadError;
 
-import jvm.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import logging.Logger;
 
@@ -20,16 +20,16 @@ import results.AdResult;
 
 import specs.AdSpec;
 
-import sync.ResultListener;
+import java.util.concurrent.Callable;
 
-import tasks.ResultHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import tracking.Tracker;
 
 import trackers.Trackers;
 
 // Shared callback; each constructor sets up the pair of values one of its callback roles works on.
-public final class AdCallbackAdapter implements OnUserEarnedRewardListener, ResultListener, ErrorListener {
+public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Callable, ErrorListener {
    /**
     * What these hold depends on the constructor used. Each callback casts them to its own pair, so
     * invoking a callback on an instance built for another role throws ClassCastException.
@@ -47,7 +47,7 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Resu
       this.second = listener;
    }
 
-   public AdCallbackAdapter(ResultHolder holder, AdResult result) {
+   public AdCallbackAdapter(TaskCompletionSource holder, AdResult result) {
       this.first = holder;
       this.second = result;
    }
@@ -75,12 +75,12 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Resu
    }
 
    public void onResult(Exception exception) {
-      ResultHolder holder = (ResultHolder)this.first;
+      TaskCompletionSource holder = (TaskCompletionSource)this.first;
       AdResult result = (AdResult)this.second;
       Tracker tracker = Trackers.DEFAULT;
       // A non-null exception wins. The result is stored only when there is no exception.
       if (exception != null) {
-         holder.setError(exception);
+         holder.setException(exception);
       } else {
          holder.setResult(result);
       }

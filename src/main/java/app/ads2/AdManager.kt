@@ -12,16 +12,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
-import com.google.android.gms.internal.consent_sdk.zzk
 import consent.ConsentLoadListener
-import f5.w10
-import i5.f0_2
-import i5.h0_2
-import i5.m_2
-import i5.o_2
-import i5.u0_2
-import i5.v_2
-import y6.c_2
+import com.google.android.ump.UserMessagingPlatform
+import com.google.android.ump.ConsentInformation as c_2
 import java.util.Objects
 
 /**
@@ -37,7 +30,7 @@ class AdManager(
     var rewardedLoadCallback: RewardedAdLoadCallback? = null
     var formHolder: c_2? = null
     var pendingCallback: (() -> Unit)? = null
-    var nativeAds: MutableList<NativeAd> = ArrayList()
+    @JvmField var nativeAds: MutableList<NativeAd> = ArrayList()
 
     /**
      * Each call builds a new request. A failure is only logged: the listener is not told and
@@ -49,15 +42,15 @@ class AdManager(
             request, object : RewardedInterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
-                    if (wb.a_2.c() > 0) {
-                        wb.a_2.b(null, "rewarded interstitial ad failed to load ${p0.message}")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.e(null as Throwable?, "rewarded interstitial ad failed to load ${p0.message}")
                     }
                 }
 
                 override fun onAdLoaded(p0: RewardedInterstitialAd) {
                     super.onAdLoaded(p0)
-                    if (wb.a_2.c() > 0) {
-                        wb.a_2.a(null, "rewarded interstitial ad loaded")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "rewarded interstitial ad loaded")
                     }
                     rewardedInterstitialAd = p0
                     // This listener reloads after dismissal, keeping an ad ready.
@@ -73,7 +66,7 @@ class AdManager(
     fun loadConsentForm(activity: Activity) {
         val consentLoadListener = ConsentLoadListener(this, activity)
         val consentErrorListener = ConsentErrorListener(this, 2)
-        val consentInformation = f0_2.a(activity).c()
+        val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         // Throws NullPointerException when no consent information is available.
         Objects.requireNonNull(consentInformation)
         // The thread check follows fetching consent information, so that fetch also runs off the
@@ -81,28 +74,7 @@ class AdManager(
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw IllegalStateException("Method must be call on main thread.")
         }
-        val formData = consentInformation.b.get()
-        // Without form data no WebView is built, and the error listener gets the failure instead.
-        if (formData == null) {
-            consentErrorListener.a(zzk(3, "No available form can be built.").a())
-        } else {
-            // the consent form is rendered in a transparent WebView
-            val form = (consentInformation.a.zza().a(formData).zza().c as u0_2).zza() as m_2
-            val webView = form.e.zza()
-            form.g = webView
-            // Color 0 is fully transparent.
-            webView.setBackgroundColor(0)
-            webView.settings.javaScriptEnabled = true
-            // The client and listener are set before the page loads, so no early callbacks are
-            // missed.
-            webView.webViewClient = v_2(webView, null)
-            form.i.set(o_2(consentLoadListener, consentErrorListener, null))
-            val data = form.d
-            // data.a is the base URL for relative links; data.b is the HTML itself.
-            form.g.loadDataWithBaseURL(data.a, data.b, "text/html", "UTF-8", null)
-            // w10(form) runs 10000 ms (10 s) after loading starts.
-            h0_2.a.postDelayed(w10(form), 10000L)
-        }
+        UserMessagingPlatform.loadConsentForm(activity, consentLoadListener, consentErrorListener)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import views.show
 
 class BannerAdListener(
     val container: LinearLayoutCompat,
@@ -14,14 +15,14 @@ class BannerAdListener(
 ): AdListener() {
 
     override fun onAdClicked() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "banner ad clicked")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "banner ad clicked")
         }
     }
 
     override fun onAdClosed() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "banner ad closed")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "banner ad closed")
         }
     }
 
@@ -29,19 +30,19 @@ class BannerAdListener(
      * The failure is logged, then always forwarded.
      */
     override fun onAdFailedToLoad(p0: LoadAdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.b(null, "banner ad failed to load: ${p0.message}")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.e(null as Throwable?, "banner ad failed to load: ${p0.message}")
         }
         // Code 3 with message "x" is reported as "3 x".
         errorCallback.onFailure("${p0.code} ${p0.message}")
     }
 
     override fun onAdLoaded() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "banner ad loaded")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "banner ad loaded")
         }
         // Runs before the banner is added.
-        c0.e_2.g(container)
+        container.show()
         // The banner fills the container in both directions.
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -53,8 +54,8 @@ class BannerAdListener(
     }
 
     override fun onAdOpened() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "banner ad opened")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "banner ad opened")
         }
     }
 }

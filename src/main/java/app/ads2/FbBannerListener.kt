@@ -8,7 +8,7 @@ import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
 import com.facebook.ads.AdView
 import logging.Logger
-import ui.hide
+import views.show
 
 /**
  * Banner listener that puts the loaded adView into container and passes load errors to listener.
@@ -27,7 +27,7 @@ class FbBannerListener(
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        container.hide()
+        container.show()
         if (Logger.loggerCount() > 0) {
             Logger.debug(null, "banner ad loaded")
         }

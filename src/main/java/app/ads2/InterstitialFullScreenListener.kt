@@ -18,14 +18,14 @@ class InterstitialFullScreenListener(
      * request, so interstitialAd is filled again.
      */
     override fun onAdDismissedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "interstitial ad onAdDismissedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdDismissedFullScreenContent")
         }
         callback.onSuccess()
         // load the next interstitial right away
         InterstitialAd.load(
             manager.activity,
-            AdConfig.interstitialUnitId,
+            AdConfig.admobInterstitialUnitId,
             request,
             InterstitialLoadListener(manager, callback, request),
         )
@@ -35,14 +35,14 @@ class InterstitialFullScreenListener(
      * A failed show leaves interstitialAd set and tells the callback nothing.
      */
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "interstitial ad onAdFailedToShowFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "interstitial ad onAdShowedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdShowedFullScreenContent")
         }
         // Cleared once shown, so showInterstitial runs its fallback until the next load finishes.
         manager.interstitialAd = null

@@ -16,8 +16,8 @@ class InterstitialLoadListener(
      * Clearing the ad makes showInterstitial fall back to its action.
      */
     override fun onAdFailedToLoad(p0: LoadAdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.b(null, "interstitial ad failed to load : ${p0.message}")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.e(null as Throwable?, "interstitial ad failed to load : ${p0.message}")
         }
         manager.interstitialAd = null
         callback.onFailure(p0.message)
@@ -27,8 +27,8 @@ class InterstitialLoadListener(
      * The callback is not told about a load; success comes on dismissal.
      */
     override fun onAdLoaded(p0: InterstitialAd) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "interstitial ad loaded")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "interstitial ad loaded")
         }
         manager.interstitialAd = p0
         // This listener starts the next load after the ad is dismissed.

@@ -2,17 +2,17 @@ package app.ads2;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import loading.LoadResult;
+import com.google.android.ump.FormError;
 
 import logging.Logger;
 
-import callbacks.FailureCallback;
+import com.google.android.ump.ConsentInformation;
 import callbacks.NativeLoadCallback;
 
 /**
  * Loaded native ads accumulate in the owner's list.
  */
-public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.OnNativeAdLoadedListener, FailureCallback {
+public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.OnNativeAdLoadedListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
    public final AdManager owner;
 
    public NativeAdLoadListener(AdManager owner, int kind) {
@@ -31,6 +31,6 @@ public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.
 
    // Nothing is done with this result.
    @Override
-   public void onResult(LoadResult result) {
+   public void onConsentInfoUpdateFailure(FormError result) {
    }
 }

@@ -12,8 +12,8 @@ class NativeAdLoadListener2(
      * Only load failures are handled; the message goes to the callback.
      */
     override fun onAdFailedToLoad(p0: LoadAdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "native ad failed to load: ${p0.message}")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "native ad failed to load: ${p0.message}")
         }
         callback.onLoadFailed(p0.message)
     }

@@ -17,8 +17,8 @@ class RewardedFullScreenListener(
      * onLoaded fires on dismissal, not when the ad loads.
      */
     override fun onAdDismissedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "rewarded ad onAdDismissedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdDismissedFullScreenContent")
         }
         callback.onLoaded()
     }
@@ -27,19 +27,19 @@ class RewardedFullScreenListener(
      * A failed show leaves rewardedAd set and tells the callback nothing.
      */
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "rewarded ad onAdFailedToShowFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "rewarded ad onAdShowedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdShowedFullScreenContent")
         }
         // The next load starts as soon as the ad shows. rewardedLoadCallback must be set by then
         // or the !! throws.
         manager.rewardedAd = null
         RewardedAd.load(manager.activity,
-            AdConfig.rewardedUnitId, request, manager.rewardedLoadCallback!!)
+            AdConfig.admobRewardedUnitId, request, manager.rewardedLoadCallback!!)
     }
 }

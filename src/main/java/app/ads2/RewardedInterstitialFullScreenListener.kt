@@ -10,8 +10,8 @@ class RewardedInterstitialFullScreenListener(
 ): FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "onAdDismissedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "onAdDismissedFullScreenContent")
         }
         // Success is reported first, then the next ad is loaded for the same listener.
         callback.onLoaded()
@@ -19,8 +19,8 @@ class RewardedInterstitialFullScreenListener(
     }
 
     override fun onAdFailedToShowFullScreenContent(p0: AdError?) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "onAdFailedToShowFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "onAdFailedToShowFullScreenContent")
         }
 
         // A null error is reported as the text "null".
@@ -28,8 +28,8 @@ class RewardedInterstitialFullScreenListener(
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "onAdShowedFullScreenContent")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "onAdShowedFullScreenContent")
         }
     }
 }

@@ -13,8 +13,8 @@ class RewardedLoadListener(
 ): RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(p0: LoadAdError) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.b(null, "rewarded ad failed to load : ${p0.message}, cause: ${p0.cause}")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.e(null as Throwable?, "rewarded ad failed to load : ${p0.message}, cause: ${p0.cause}")
         }
         // Cleared on failure so a stale ad is never shown.
         manager.rewardedAd = null
@@ -25,8 +25,8 @@ class RewardedLoadListener(
      * The callback hears nothing here; onLoaded comes on dismissal.
      */
     override fun onAdLoaded(p0: RewardedAd) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, "rewarded ad loaded")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "rewarded ad loaded")
         }
         manager.rewardedAd = p0
         // The same request is passed on for the reload after showing.

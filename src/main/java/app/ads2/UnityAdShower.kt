@@ -7,15 +7,15 @@ import com.unity3d.ads.UnityAds
 
 class UnityAdShower(val activity: Activity) {
 
-    var showListener: IUnityAdsShowListener? = null
-    var backupListener: IUnityAdsShowListener? = null
+    var interstitialShowListener: IUnityAdsShowListener? = null
+    var rewardedShowListener: IUnityAdsShowListener? = null
 
     /**
      * Shows the interstitial only when its placement is READY; otherwise action runs at once.
      */
-    fun showIfReady(action: () -> Unit) {
-        if (wb.a_2.c() > 0) {
-            wb.a_2.a(null, UnityAds.getPlacementState(
+    fun showInterstitial(action: () -> Unit) {
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, UnityAds.getPlacementState(
                 AdConfig.unityInterstitialPlacementName).toString())
         }
 
@@ -24,7 +24,7 @@ class UnityAdShower(val activity: Activity) {
             UnityAds.PlacementState.READY -> {
                 UnityAds.show(activity,
                     AdConfig.unityInterstitialPlacementName,
-                    showListener)
+                    interstitialShowListener)
             }
             else -> {
                 action()

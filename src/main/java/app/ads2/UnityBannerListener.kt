@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.unity3d.services.banners.BannerErrorInfo
 import com.unity3d.services.banners.BannerView
 import logging.Logger
-import ui.hide
+import views.show
 
 /**
  * Unity banner listener. Failures go to listener, with an empty string when no error message is
@@ -35,6 +35,6 @@ class UnityBannerListener(private val container: LinearLayoutCompat, private val
             Logger.debug(null, "unity banner loaded")
         }
         container.gravity = Gravity.CENTER_HORIZONTAL
-        container.hide()
+        container.show()
     }
 }

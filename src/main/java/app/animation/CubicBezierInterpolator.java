@@ -64,7 +64,7 @@ public class CubicBezierInterpolator implements Interpolator {
             input = (input - points[low]) / range;
             points = this.ys;
             float start = points[low];
-            return math.MathUtils.lerp(points[high], start, input, start);
+            return com.google.android.material.math.MathUtils.lerp(start, points[high], input);
          }
       }
    }

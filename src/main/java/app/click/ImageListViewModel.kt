@@ -13,4 +13,6 @@ import state.StateHolder
 class ImageListViewModel(private val mImageRepository: ImageRepository, private val mSchedulerProvider: SchedulerProvider) : BaseViewModel() {
 
     val images = StateHolder<List<ImageEntity>>()
+    val repository get() = mImageRepository
+    val schedulers get() = mSchedulerProvider
 }

@@ -5,18 +5,23 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.Encoding;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import m4.l_2;
+import io.reactivex.functions.Consumer;
+import json.ReportJsonParser;
+import persistence.EventStore;
 
 /**
  * The constructor does not store its argument, so all three constants behave alike. Which method
  * runs depends only on the interface the caller goes through.
  */
-public final class MultiTypeHandler implements b9.b_2, l_2.b_2, f8.g_2.a_2, m7.a_2.a_3 {
+public final class MultiTypeHandler implements Consumer, EventStore.CursorFunction, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ElementParser {
 
   public static final MultiTypeHandler CURSOR_READER = new MultiTypeHandler(0);
   public static final MultiTypeHandler INSTALLER_NAME = new MultiTypeHandler(2);
@@ -26,9 +31,9 @@ public final class MultiTypeHandler implements b9.b_2, l_2.b_2, f8.g_2.a_2, m7.a
   }
 
   @Override
-  public Object a(Object o) {
+  public Object apply(Object o) {
     Cursor cursor = (Cursor) o;
-    e4.a_2 ignored = l_2.e;
+    Encoding ignored = EventStore.DEFAULT_ENCODING;
 
     // Only column 0 of the first row is read. An empty cursor yields 0L, not null.
     if (cursor.moveToNext()) {
@@ -38,21 +43,26 @@ public final class MultiTypeHandler implements b9.b_2, l_2.b_2, f8.g_2.a_2, m7.a
   }
 
   @Override
-  public void d(Object o) {
+  public void accept(Object o) {
     Throwable throwable = (Throwable) o;
   }
 
   @Override
-  public String b(Object o){
+  public String extract(Object o){
     Context context = (Context) o;
     String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
     // An app with no recorded installer yields an empty string, never null.
-    return (installerPackageName != null) ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+    return (installerPackageName != null) ? safeValue(installerPackageName) : "";
+  }
+
+  /** Spaces and slashes become underscores, as Firebase does for its version values. */
+  private static String safeValue(String value) {
+    return value.replace(' ', '_').replace('/', '_');
   }
 
   @Override
-  public Object c(JsonReader jsonReader) throws IOException {
-    u7.a_2 json = m7.a_2.a;
+  public Object parse(JsonReader jsonReader) throws IOException {
+    DataEncoder json = ReportJsonParser.JSON_ENCODER;
     String filename = null;
     byte[] contents = null;
     jsonReader.beginObject();
@@ -99,11 +109,11 @@ public final class MultiTypeHandler implements b9.b_2, l_2.b_2, f8.g_2.a_2, m7.a
     // building the entry.
     String str = filename == null ? " filename" : "";
     if (contents == null) {
-      str = d.g_2.a(str, " contents");
+      str = str + " contents";
     }
     if (!str.isEmpty()) {
-      throw new IllegalStateException(d.g_2.a("Missing required properties:", str));
+      throw new IllegalStateException("Missing required properties:" + str);
     }
-    return new l7.e_2(filename, contents, null);
+    return new FileEntry(filename, contents);
   }
 }

@@ -1,13 +1,17 @@
 package app.concurrent
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DispatchedContinuation<in T>(
     @JvmField
-    val dispatcher: ja.q_2,
+    val dispatcher: CoroutineDispatcher,
     @JvmField
-    val continuation: w9.d_2<T>
-) : ja.u_2<T>(-1), y9.d_2, w9.d_2<T> {
+    val continuation: Continuation<T>
+) : DispatchedTask<T>(-1), CoroutineStackFrame, Continuation<T> {
 
     /**
      * Holds the result between a() and the dispatched run; g() takes it and resets it to
@@ -16,8 +20,9 @@ class DispatchedContinuation<in T>(
     @JvmField
     var state: Any? = UNDEFINED
 
-    @JvmField
-    val callerFrame: y9.d_2? = continuation as? y9.d_2
+    override val callerFrame: CoroutineStackFrame? = continuation as? CoroutineStackFrame
+
+    override fun getStackTraceElement(): StackTraceElement? = null
 
     /**
      * Computed once at construction and reused by every inline resume in a().
@@ -38,26 +43,26 @@ class DispatchedContinuation<in T>(
         return state
     }
 
-    override fun c(): w9.d_2<T> = this
+    override fun c(): Continuation<T> = this
 
-    override val context: w9.f_2
+    override val context: CoroutineContext
         get() = continuation.context
 
     /**
      * When dispatcher.V(context) is true, the result is stored and handed to dispatcher.U;
      * otherwise it runs here or queues on the thread's loop.
      */
-    override fun a(result: Any?) {
+    override fun resumeWith(result: Result<T>) {
         val context = continuation.context
-        val exception = t9.d_2.a(result)
-        val stateValue = if (exception == null) result else ja.l_2(exception, false, 2)
-        if (dispatcher.V(context)) {
+        val exception = result.exceptionOrNull()
+        val stateValue = if (exception == null) result.getOrNull() else CompletedExceptionally(exception, false)
+        if (dispatcher.isDispatchNeeded(context)) {
             // Stored before the hand-off, so it is in place whenever this is run.
             this.state = stateValue
             c = 0
-            dispatcher.U(context, this)
+            dispatcher.dispatch(context, this)
         } else {
-            val eventLoop = ja.t0_2.a()
+            val eventLoop = ThreadLocalEventLoop.eventLoop
             // an unconfined loop is already running: queue the task on it
             if (eventLoop.b >= eventLoop.X(true)) {
                 this.state = stateValue
@@ -68,11 +73,11 @@ class DispatchedContinuation<in T>(
                 try {
                     // The previous thread context is restored in finally, even when the
                     // continuation throws.
-                    val oldValue = context.startThreadContext(countOrElement)
+                    val oldValue = startThreadContext(context, countOrElement)
                     try {
-                        continuation.a(result)
+                        continuation.resumeWith(result)
                     } finally {
-                        context.updateThreadContext(oldValue)
+                        updateThreadContext(context, oldValue)
                     }
                     // Drains queued tasks until a0() returns false.
                     while (true) {
@@ -95,13 +100,13 @@ class DispatchedContinuation<in T>(
     }
 
     override fun b(takenState: Any?, cause: Throwable) {
-        if (takenState is ja.m_2) {
-            takenState.b.c(cause)
+        if (takenState is CompletedWithCancellation) {
+            takenState.onCancellation(cause)
         }
     }
 
     override fun toString(): String =
-        "DispatchedContinuation[$dispatcher, ${d.i_2.h(continuation)}]"
+        "DispatchedContinuation[$dispatcher, ${app.resources.toDebugString(continuation)}]"
 
     companion object {
         @JvmField

@@ -266,7 +266,7 @@ public final class ImageDao implements AppDao {
                 if (_tmpIndex == 999) {
                     loadLevelAchievedByImageIds(_tmpInnerMap);
                     // Copies the values the chunk loaded back into the caller's map.
-                    map.putAll(_tmpInnerMap);
+                    map.putAll((java.util.Map<String, LevelAchieved>) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<String, LevelAchieved>(999);
                     _tmpIndex = 0;
                 }
@@ -274,7 +274,7 @@ public final class ImageDao implements AppDao {
             // Loads the final partial chunk, if any.
             if (_tmpIndex > 0) {
                 loadLevelAchievedByImageIds(_tmpInnerMap);
-                map.putAll(_tmpInnerMap);
+                map.putAll((java.util.Map<String, LevelAchieved>) _tmpInnerMap);
             }
             return;
         }

@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import java.util.Objects
-import l5.s3_2
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Logs debug messages with a specific [tag].
@@ -40,14 +42,14 @@ fun logError(tag: String, message: String, ex: Throwable) {
  */
 fun Context.resolveAttrData(attr: Int, fallback: Int): Int {
     // Returns fallback when the attribute does not resolve in this context's theme.
-    return f6.b_2.a(this, attr)?.data ?: fallback
+    return MaterialAttributes.resolve(this, attr)?.data ?: fallback
 }
 
 /**
  * Resolves an attribute [attr] for this view.
  */
 fun View.resolveViewAttr(attr: Int): Int {
-    return f6.b_2.c(
+    return MaterialAttributes.resolveOrThrow(
         context,
         attr,
         javaClass.canonicalName
@@ -79,7 +81,7 @@ fun Cursor.getColumnIndexOrThrowSafe(columnName: String): Int {
 }
 
 fun transportTag(str: String) =
-    d.g_2.a("TransportRuntime.", str)
+    "TransportRuntime." + str
 
 fun logInfo(tag: String, info: String) {
     Log.i(transportTag(tag), info)
@@ -95,24 +97,24 @@ fun blendColorAlpha(
 ): Int {
     // Scales only the overlay's alpha, e.g. alpha 200 with fraction 0.5 rounds to 100.
     val overlayAlpha: Int =
-        d0.a_2.c(
+        ColorUtils.setAlphaComponent(
             overlayColor, Math.round(
                 Color.alpha(overlayColor) * overlayAlphaFraction
             )
         );
 
-    return d0.a_2.a(overlayAlpha, sourceColor)
+    return ColorUtils.compositeColors(overlayAlpha, sourceColor)
 }
 
 // Marks the definition as a ViewModel
-fun ib.a_2<*>.markAsViewModel() {
-    e.a.put("isViewModel", true)
+fun BeanDefinition<*>.markAsViewModel() {
+    properties.set("isViewModel", true)
 }
 
 fun getGoogleAppId(context: Context?, stringResourceName: String?, firebaseAppId: String?): String? {
     Objects.requireNonNull(context, "null reference")
-    // An empty or null firebaseAppId falls back to the value s3_2.a derives from the context.
-    return s3_2.b("google_app_id", context!!.resources, if (TextUtils.isEmpty(firebaseAppId)) s3_2.a(context) else firebaseAppId)
+    // An empty or null firebaseAppId falls back to the package that holds the context's resources.
+    return StringResourceReader.getString("google_app_id", context!!.resources, if (TextUtils.isEmpty(firebaseAppId)) StringResourceReader.resourcePackageName(context) else firebaseAppId)
 }
 
 /** Cleanly retrieve a value from an array, with null checks.  */
@@ -127,3 +129,8 @@ fun lookupValue(toLookup: String?, keys: Array<String?>, values: Array<String?>)
     }
     return null
 }
+
+/**
+ * Marker argument of EventBuilder's second constructor; it carries nothing.
+ */
+class CommonUtils

@@ -3,12 +3,26 @@ package app.resources
 import android.content.ComponentCallbacks
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
-import app.ads2.AdManager
-import rx.SchedulerProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore as y_2
+import androidx.lifecycle.ViewModelStoreOwner
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.defaultViewModelFactory
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.logger.Level
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.time.measureDurationForResult
+import schedulers.SchedulerProvider
 import java.util.Objects
 import kotlin.reflect.KClass
 
@@ -29,6 +43,18 @@ fun simpleClassName(value: Any): String = value.javaClass.simpleName
 fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
 
 /**
+ * Koin's view-model request: the class to resolve, its owner, and the optional qualifier, store
+ * owner supplier (from) and parameters.
+ */
+class ViewModelRequest<T : ViewModel>(
+    val clazz: KClass<T>,
+    val owner: LifecycleOwner,
+    val qualifier: Qualifier?,
+    val from: (() -> ViewModelStoreOwner)?,
+    val parameters: (() -> DefinitionParameters)?
+)
+
+/**
  * Resolve a ViewModel class implementation by a Koin Key
  * @param owner
  * @param clazz
@@ -36,93 +62,93 @@ fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode
  * @param parameters
  */
 fun <T : w_2> resolveViewModel(
-    owner: androidx.lifecycle.j_2,
+    owner: LifecycleOwner,
     clazz: KClass<T>,
-    qualifier: nb.a_2?,
-    parameters: (() -> mb.a_2)?
+    qualifier: Qualifier?,
+    parameters: (() -> DefinitionParameters)?
 ): T {
     // Throws ClassCastException if owner is not a ComponentCallbacks.
     val callbacks = owner as ComponentCallbacks
     // Prefers the Koin instance held by the owner. Otherwise the global one is used, and it must
     // have been started.
-    val koin: gb.a_2 = if (callbacks is gb.e_2) {
-        callbacks.g()
+    val koin: Koin = if (callbacks is KoinComponent) {
+        callbacks.getKoin()
     } else {
-        val koinApplication = hb.a_2.a ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.a
+        val koinApplication = KoinContextHandler.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+        koinApplication
     }
 
-    val viewModelRequest = AdManager(clazz, owner, null, null, null)
-    val requestOwner = viewModelRequest.owner as androidx.lifecycle.j_2
-    // Store lookup order is: custom from supplier, then o_2 owner, then Fragment. Any other owner
+    val viewModelRequest = ViewModelRequest(clazz, owner, null, null, null)
+    val requestOwner = viewModelRequest.owner as LifecycleOwner
+    // Store lookup order is: custom from supplier, then FragmentActivity owner, then Fragment. Any other owner
     // throws.
     val from = viewModelRequest.from as (() -> Any?)?
     val viewModelStore: y_2 = if (from != null) {
         // Custom Store
-        (from() as z_2).i()
-    } else if (requestOwner is androidx.fragment.app.o_2) {
-        requestOwner.i()
+        (from() as ViewModelStoreOwner).viewModelStore
+    } else if (requestOwner is FragmentActivity) {
+        requestOwner.viewModelStore
     } else {
         if (requestOwner !is Fragment) {
-            val message = androidx.activity.result.a_2.a("Can't getByClass ViewModel '")
+            val message = StringBuilder("Can't getByClass ViewModel '")
                 .append(viewModelRequest.clazz as KClass<*>)
                 .append("' on ").append(requestOwner)
                 .append(" - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner")
                 .toString()
             throw IllegalStateException(message)
         }
-        requestOwner.i()
+        requestOwner.viewModelStore
     }
 
-    val scope: ob.a_2 = koin.b
-    val viewModelProvider = x_2(viewModelStore, fb.a_2(scope, viewModelRequest))
-    val viewModelJavaClass = (viewModelRequest.clazz as KClass<*>).java
+    val scope: Scope = koin._scopeRegistry.rootScope
+    val viewModelProvider = ViewModelProvider(viewModelStore, scope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
+    val viewModelJavaClass = viewModelRequest.clazz.java
 
     val instance: w_2
     // At DEBUG level the instance is fetched through a timed call and the duration is logged.
-    if (gb.d_2.b.c(kb.b_2.DEBUG)) {
-        gb.d_2.b.a("!- ViewModelProvider getting instance")
-        val measured = m.a_2.f(fb.b_2(viewModelProvider, viewModelRequest, viewModelJavaClass))
+    if (koin._logger.isAt(Level.DEBUG)) {
+        koin._logger.debug("!- ViewModelProvider getting instance")
+        val measured = measureDurationForResult { viewModelProvider.get(viewModelJavaClass) }
         instance = measured.first as w_2
         val duration = (measured.second as Number).toDouble()
-        gb.d_2.b.a("!- ViewModelProvider got instance in $duration")
+        koin._logger.debug("!- ViewModelProvider got instance in $duration")
     } else {
-        val requestQualifier = viewModelRequest.qualifier as nb.a_2?
+        val requestQualifier = viewModelRequest.qualifier as Qualifier?
         instance = if (requestQualifier != null) {
             // With a qualifier, its string form is passed along with the class to the provider.
-            viewModelProvider.b(requestQualifier.toString(), viewModelJavaClass)
+            viewModelProvider.get(requestQualifier.toString(), viewModelJavaClass)
         } else {
-            viewModelProvider.a(viewModelJavaClass)
+            viewModelProvider.get(viewModelJavaClass)
         }
     }
     @Suppress("UNCHECKED_CAST")
     return instance as T
 }
 
-fun <T> w9.d_2<in T>.intercepted(): w9.d_2<T> {
+fun <T> kotlin.coroutines.Continuation<in T>.intercepted(): kotlin.coroutines.Continuation<T> {
     var result: Any = this
-    val continuationImpl = this as? y9.c_2
+    val continuationImpl = this as? ContinuationImpl
     if (continuationImpl != null) {
         // The intercepted continuation is cached in b, so interception happens at most once.
         // Without an interceptor the continuation itself is used.
         result = continuationImpl.b ?: run {
             val context = continuationImpl.c!!
-            val interceptor = context.get(w9.e_2.a_2.a)
-            val interceptedContinuation = interceptor?.O(continuationImpl) ?: continuationImpl
-            continuationImpl.b = interceptedContinuation as w9.d_2<Any?>
+            val interceptor = context.get(kotlin.coroutines.ContinuationInterceptor)
+            val interceptedContinuation = interceptor?.interceptContinuation(continuationImpl) ?: continuationImpl
+            continuationImpl.b = interceptedContinuation as kotlin.coroutines.Continuation<Any?>
             interceptedContinuation
         }
     }
     @Suppress("UNCHECKED_CAST")
-    return result as w9.d_2<T>
+    return result as kotlin.coroutines.Continuation<T>
 }
 
 fun isMediaContentUri(contentUri: Uri?): Boolean {
     return contentUri != null && "content" == contentUri.getScheme() && "media" == contentUri?.getAuthority()
 }
 
-fun toDebugString(continuation: w9.d_2<*>): String {
-    return if (continuation is la.c_2) {
+fun toDebugString(continuation: kotlin.coroutines.Continuation<*>): String {
+    return if (continuation is app.concurrent.DispatchedContinuation<*>) {
         continuation.toString()
     } else {
         // toString may throw, in which case the class name plus identity hash is used instead.
@@ -140,16 +166,15 @@ fun toDebugString(continuation: w9.d_2<*>): String {
  *
  * @param schedulerProvider the [SchedulerProvider] schedulers
  */
-fun <T> y8.j_2<T>.observeOnSchedulers(schedulerProvider: SchedulerProvider): y8.j_2<T> {
+fun <T> Observable<T>.observeOnSchedulers(schedulerProvider: SchedulerProvider): Observable<T> {
     // Emissions are observed on the ui scheduler, and the upstream is subscribed on io.
     val observeScheduler = schedulerProvider.ui()
-    val bufferSize = y8.c_2.a
+    val bufferSize = Flowable.bufferSize()
     Objects.requireNonNull(observeScheduler, "scheduler is null")
-    d9.b_2.a(bufferSize, "bufferSize")
-    val observeOn = j9.f_2(this, observeScheduler, false, bufferSize)
+    val observeOn = observeOn(observeScheduler, false, bufferSize)
     val subscribeScheduler = schedulerProvider.io()
     Objects.requireNonNull(subscribeScheduler, "scheduler is null")
-    return j9.i_2(observeOn, subscribeScheduler)
+    return observeOn.subscribeOn(subscribeScheduler)
 }
 
 /**

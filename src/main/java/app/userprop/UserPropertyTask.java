@@ -20,26 +20,26 @@ public final class UserPropertyTask extends com.google.android.gms.internal.meas
      * it.
      */
     public UserPropertyTask(MeasurementClient owner, String name, String origin, Object payloadBundleString, boolean record) {
+        super(owner, true);
         this.mode = 1;
         this.owner = owner;
         this.name = name;
         this.origin = origin;
         this.payload = payloadBundleString;
         this.flag = record;
-        super(owner, true);
     }
 
     /**
      * Mode 0: payload is always a UserPropertiesReceiver, so the casts in a() and b() cannot fail.
      */
     public UserPropertyTask(MeasurementClient owner, String originName, String origin, boolean resolved0, UserPropertiesReceiver payloadGmsActionReceiver) {
+        super(owner, true);
         this.mode = 0;
         this.owner = owner;
         this.name = originName;
         this.origin = origin;
         this.flag = resolved0;
         this.payload = payloadGmsActionReceiver;
-        super(owner, true);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package app.util;
 
-import functions.Function0;
-import functions.Function1;
-import jvm.ClassReference;
-import reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import java.io.IOException;
-import base.Pair;
-import base.Unit;
-import platform.SuppressHelper;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public class CommonUtilsKt {
    /**
@@ -16,7 +15,7 @@ public class CommonUtilsKt {
     */
    public static final void addSuppressed(Throwable throwable, Throwable exception) {
       if (throwable != exception) {
-         SuppressHelper.INSTANCE.addSuppressed(throwable, exception);
+         throwable.addSuppressed(exception);
       }
    }
 

@@ -3,14 +3,16 @@ package app.puzzle.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.Encoding;
+
+import java.io.IOException;
 import java.util.ArrayList;
 
-import encoding.DataEncoding;
+import io.reactivex.functions.Consumer;
 import json.ReportJsonParser;
 import persistence.EventStore;
-import reactive.ValueConsumer;
 
-public final class BlobConcatFunction implements ValueConsumer, EventStore.CursorFunction, ReportJsonParser.ElementParser {
+public final class BlobConcatFunction implements Consumer, EventStore.CursorFunction, ReportJsonParser.ElementParser {
     public static final BlobConcatFunction BLOB_ALT;
     public static final BlobConcatFunction BLOB_READER;
     public static final BlobConcatFunction INSTANCE;
@@ -28,7 +30,7 @@ public final class BlobConcatFunction implements ValueConsumer, EventStore.Curso
     public Object apply(Object obj) {
         // Joins the blobs of all remaining rows into one array
         Cursor cursor = (Cursor) obj;
-        DataEncoding encoding = EventStore.DEFAULT_ENCODING;
+        Encoding encoding = EventStore.DEFAULT_ENCODING;
         ArrayList chunks = new ArrayList();
         int totalLength = 0;
         // The first pass collects each remaining row's blob and sums the lengths, so the result is
@@ -58,7 +60,7 @@ public final class BlobConcatFunction implements ValueConsumer, EventStore.Curso
     }
 
     @Override
-    public Object parse(JsonReader jsonReader) {
+    public Object parse(JsonReader jsonReader) throws IOException {
         return ReportJsonParser.readValue(jsonReader);
     }
 }

@@ -4,21 +4,23 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import ca.i_2;
+import java.io.IOException;
+
 import components.OptionalValueProvider;
-import inject.DeferredValue;
-import inject.ValueProvider;
 import json.ReportJsonParser;
+import kotlin.jvm.internal.Intrinsics;
 import persistence.EventStore;
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
 
 /**
  * Shared adapter for several callback interfaces. The constructor keeps no state, so all constants
  * here behave alike.
  */
-public final class CallbackAdapter implements TaskCompleteListener, EventStore.CursorFunction, DeferredValue.Handler, ReportJsonParser.ElementParser {
+public final class CallbackAdapter implements OnCompleteListener, EventStore.CursorFunction, Deferred.DeferredHandler, ReportJsonParser.ElementParser {
     public static final CallbackAdapter BLOB_CONCAT = new CallbackAdapter(4);
     public static final CallbackAdapter BLOB_READER = new CallbackAdapter(3);
     public static final CallbackAdapter CURSOR_HAS_NEXT = new CallbackAdapter(0);
@@ -34,19 +36,19 @@ public final class CallbackAdapter implements TaskCompleteListener, EventStore.C
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         // Task completion triggers no further action here.
-        int staticId = PuzzleActivity.STATIC_ID;
-        i_2.e(task, "$noName_0");
+        int staticId = PuzzleActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(task, "$noName_0");
     }
 
     @Override
-    public Object parse(JsonReader jsonReader) {
+    public Object parse(JsonReader jsonReader) throws IOException {
         return ReportJsonParser.readValue(jsonReader);
     }
 
     @Override
-    public void handle(ValueProvider provider) {
-        DeferredValue.Handler<Object> handler = OptionalValueProvider.NOOP_HANDLER;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler<Object> handler = OptionalValueProvider.NOOP_HANDLER;
     }
 }

@@ -2,14 +2,15 @@ package app.puzzle.callbacks;
 
 import android.database.Cursor;
 
-import encoding.DataEncoding;
+import com.google.android.datatransport.Encoding;
+
+import io.reactivex.functions.Consumer;
 import persistence.EventStore;
-import reactive.ValueConsumer;
 
 /**
  * Stateless; the variant argument has no effect on behaviour.
  */
-public final class CursorLongFunction implements ValueConsumer, EventStore.CursorFunction {
+public final class CursorLongFunction implements Consumer, EventStore.CursorFunction {
     public static final CursorLongFunction INSTANCE = new CursorLongFunction(0);
 
     public CursorLongFunction(int variant) {
@@ -18,7 +19,7 @@ public final class CursorLongFunction implements ValueConsumer, EventStore.Curso
     @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        DataEncoding encoding = EventStore.DEFAULT_ENCODING;
+        Encoding encoding = EventStore.DEFAULT_ENCODING;
         // Only the first row's first column is read. An empty cursor yields null rather than a
         // value.
         if (cursor.moveToNext()) {

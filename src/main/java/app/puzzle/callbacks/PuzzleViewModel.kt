@@ -3,7 +3,7 @@ package app.puzzle.callbacks
 import app.ui.base.BaseViewModel
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import state.ListState
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import repository.ImageRepository
 
 /**

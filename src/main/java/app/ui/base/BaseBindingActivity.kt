@@ -19,17 +19,18 @@ import compat.CompatActivity
  */
 abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFactory: (LayoutInflater) -> VB) : CompatActivity() {
 
-    var binding: VB? = null
+    private var viewBinding: VB? = null
+    val binding: VB get() = viewBinding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewBindingFactory.invoke(layoutInflater)
+        viewBinding = viewBindingFactory.invoke(layoutInflater)
         setContentView(binding?.getRoot())
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        viewBinding = null
     }
 
     /**
@@ -46,16 +47,16 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
                 // Only the first configured network is used.
                 when (AdConfig.networks[0]) {
                     "FAN" -> {
-                        AdController.mAdManager!!.fanAds().show(FanInitTask(listener))
+                        AdController.mAdManager.fan().showInterstitial(FanInitTask(listener))
                     }
                     "ADMOB" -> {
-                        AdController.mAdManager!!.admobAds().show(AdmobInitTask(listener))
+                        AdController.mAdManager.admob().showInterstitial(AdmobInitTask(listener))
                     }
                     "UNITY" -> {
-                        AdController.mAdManager!!.unityAds().show(UnityInitTask(listener))
+                        AdController.mAdManager.unity().showInterstitial(UnityInitTask(listener))
                     }
                     "STARTAPP" -> {
-                        AdController.mAdManager!!.startAppAds().show(StartAppInitTask(listener))
+                        AdController.mAdManager.startApp().showInterstitial(StartAppInitTask(listener))
                     }
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.dravivan.btspuzzlejigsaw.data.local
 
 import app.data.AppDao
-import x0.e_2
+import androidx.room.RoomDatabase as e_2
 
 abstract class AppDatabase : e_2() {
     /**

@@ -2,11 +2,11 @@ package com.dravivan.btspuzzlejigsaw.data.remote
 
 import com.dravivan.btspuzzlejigsaw.data.remote.response.AdsJsonResponse
 import com.dravivan.btspuzzlejigsaw.data.remote.response.ListPhotoPinterestResponse
-import vb.f_2
-import vb.s_2
-import vb.y_2
-import y8.j_2
-import y8.n_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Single as n_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Url as y_2
 
 interface ApiService {
     /**

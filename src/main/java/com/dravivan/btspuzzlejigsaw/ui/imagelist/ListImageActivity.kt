@@ -25,7 +25,7 @@ import app.ads2.AdLoader2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import util.observeOnSchedulers
+import app.resources.observeOnSchedulers
 
 class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
     ActivityListImageBinding::inflate
@@ -41,14 +41,14 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
 
         // An ad manager already set on AdController is kept, not replaced.
         if (!AdController.isInitialized()) {
-            AdController.adManager = AdLoader2(this)
+            AdController.mAdManager = AdLoader2(this)
         }
-        with(binding) {
+        with(binding!!) {
             rvImage.layoutManager = GridLayoutManager(rvImage.context, 2)
             rvImage.adapter = adapter
 
             val layout = adLayout
-            if (AdController.adManager != null) {
+            if (AdController.isInitialized()) {
                 // Only the first configured network supplies the banner; a name not listed here
                 // loads no banner.
                 when (AdConfig.networks[0]) {
@@ -60,7 +60,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
             } else {
                 // When the manager was null, this run shows no banner; it is only created for
                 // later use.
-                AdController.adManager = AdLoader2(this@ListImageActivity)
+                AdController.mAdManager = AdLoader2(this@ListImageActivity)
             }
 
             btnBack.setOnClickListener(ViewClickListener(this@ListImageActivity))
@@ -84,7 +84,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
     }
 
     private fun observeImages(result: ResultUseCase<List<ImageEntity>>) {
-        with(binding) {
+        with(binding!!) {
             // Every result first shows the progress bar and hides the list; on Error they stay
             // that way and the message goes into images.
             progressBar.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ import ads.AdController
 import app.consent.ConsentUpdateListener
 import app.ads2.AdLoader2
 import app.ads2.NativeAdLoadListener
-import ca.l_2
+import kotlin.jvm.internal.Ref.IntRef as l_2
 import com.dravivan.btspuzzlejigsaw.databinding.ActivityMainBinding
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.daimajia.androidanimations.library.Techniques
@@ -56,7 +56,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
      * The view model is resolved on first access, which is the preferences read in onCreate.
      */
     private val viewModel: DataViewModel by lazy {
-        resolveViewModel(DataViewModel::class, null, null)
+        resolveViewModel(this, DataViewModel::class, null, null)
     }
 
     override fun onBackPressed() {
@@ -307,7 +307,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         // An empty default means a first launch, with nothing stored, always fetches.
         val lastFetchDate =
-            viewModel.appPreferences.sharedPreferences.getString("last_fetch_data_date", "") ?: ""
+            viewModel.appPreferences.preferences.getString("last_fetch_data_date", "") ?: ""
         // Fetch again only when the last fetch was not today
         if (dateFormat.format(calendar.time) != lastFetchDate) {
             viewModel.getData(

@@ -39,9 +39,9 @@ import app.puzzle.callbacks.MediaScanListener
 import app.puzzle.callbacks.ActivityResultCallback
 import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
-import extensions.applySchedulers
+import app.resources.observeOnSchedulers
 import extensions.click
-import extensions.getViewModel
+import app.resources.resolveViewModel as getViewModel
 import views.hide
 import views.show
 import app.ads2.AdLoader2
@@ -81,8 +81,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ad manager is created once and kept on AdController, so later activities reuse it.
-        if (AdController.adManager == null)
-            AdController.adManager = AdLoader2(this)
+        if (!AdController.isInitialized())
+            AdController.mAdManager = AdLoader2(this)
 
         prefHelper = PreferenceHelper(this)
 
@@ -143,7 +143,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         val puzzleViewModel = viewModel
         puzzleViewModel.disposables.add(
             puzzleViewModel.getImageRepository().getImages()
-                .applySchedulers(puzzleViewModel.getSchedulerProvider())
+                .observeOnSchedulers(puzzleViewModel.getSchedulerProvider())
                 .subscribe(ImagesConsumer(puzzleViewModel), ImagesErrorConsumer)
         )
     }

@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Set before anything else, because initAdSdks reaches the loader through
         // AdController.mAdManager.
-        AdController.mAdManager = AdManager(this)
+        AdController.mAdManager = app.ads2.AdLoader2(this)
 
         // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
         // for the second update-task listener below.
@@ -126,8 +126,8 @@ class SplashActivity : AppCompatActivity() {
         AdConfig.apply {
             // Each SDK is initialised only when its id is set and the network is listed in
             // networks.
-            if (startAppAdId.isNotEmpty() && networks.contains("STARTAPP")) {
-                StartAppSDK.init(this@SplashActivity, startAppAdId, false)
+            if (startAppId.isNotEmpty() && networks.contains("STARTAPP")) {
+                StartAppSDK.init(this@SplashActivity, startAppId, false)
             }
 
             if (unityGameId.isNotEmpty() && networks.contains("UNITY")) {
@@ -140,15 +140,15 @@ class SplashActivity : AppCompatActivity() {
             // throws here.
             when (networks[0]) {
                 "FAN" -> if (fanInterstitialUnitId.isNotEmpty()) AdController.loadFanInterstitial()
-                "ADMOB" -> if (admobInterstitialUnitId.isNotEmpty()) AdController.loadAdmobInterstitial()
-                "UNITY" -> if (unityInterstitialUnitId.isNotEmpty()) AdController.loadUnityInterstitial()
-                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppInterstitial()
+                "ADMOB" -> if (admobInterstitialUnitId.isNotEmpty()) AdController.loadAdMobInterstitial()
+                "UNITY" -> if (unityInterstitialPlacementId.isNotEmpty()) AdController.loadUnityInterstitial()
+                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppInterstitial()
             }
 
             if (admobSplashUnitId.isNotEmpty()) {
                 // The splash interstitial is loaded whatever the network order, as long as its
                 // unit id is set.
-                AdController.mAdManager.admobLoader().load(InterstitialLoadListener())
+                AdController.mAdManager.admobLoader().loadRewardedInterstitial(InterstitialLoadListener())
             }
 
             if (admobRewardedUnitId.isNotEmpty()) {
@@ -173,9 +173,9 @@ class SplashActivity : AppCompatActivity() {
             // check.
             when (networks[0]) {
                 "FAN" -> if (fanNativeUnitId.isNotEmpty()) AdController.loadFanNative()
-                "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdmobNative()
-                "UNITY" -> AdController.loadAd(AdType.NATIVE, "UNITY")
-                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppNative()
+                "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdMobNative()
+                "UNITY" -> AdController.loadAd2(AdType.NATIVE, "UNITY")
+                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppNative()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dravivan.btspuzzlejigsaw.data.remote.response
 
-import h8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the aggregated stats of a pin.

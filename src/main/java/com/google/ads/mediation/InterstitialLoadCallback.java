@@ -1,5 +1,6 @@
-package app.ads;
+package com.google.ads.mediation;
 
+import app.ads.FullScreenListener;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

@@ -1,0 +1,36 @@
+package app.ads2
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The ad managers of one activity, one per network, and the int store that keeps the counted page
+ * clicks (page_clicked_counted) across launches.
+ */
+class AdLoader2(activity: Activity) {
+
+    private val admob = AdManager(activity)
+    private val fan = FbInterstitialManager(activity)
+    private val startApp = StartAppInterstitialManager(activity)
+    private val unity = UnityAdShower(activity)
+    private val ints = IntStore(activity.getSharedPreferences("ads", Context.MODE_PRIVATE))
+
+    fun admob() = admob
+    fun admobManager() = admob
+    fun admobLoader() = admob
+    fun fan() = fan
+    fun fanManager() = fan
+    fun startApp() = startApp
+    fun startAppManager() = startApp
+    fun unity() = unity
+    fun intStore() = ints
+
+    /**
+     * A missing key reads as 0.
+     */
+    class IntStore(private val preferences: SharedPreferences) {
+        fun getInt(key: String) = preferences.getInt(key, 0)
+        fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
+    }
+}

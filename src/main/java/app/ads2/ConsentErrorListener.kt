@@ -1,0 +1,17 @@
+package app.ads2
+
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import logging.Logger
+
+/**
+ * A consent form that fails to load is only logged; the app goes on without it.
+ */
+class ConsentErrorListener(private val manager: AdManager, private val kind: Int) :
+    UserMessagingPlatform.OnConsentFormLoadFailureListener {
+    override fun onConsentFormLoadFailure(error: FormError) {
+        if (Logger.loggerCount() > 0) {
+            Logger.error(null, "consent form failed to load : ${error.message}")
+        }
+    }
+}

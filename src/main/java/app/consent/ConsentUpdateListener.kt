@@ -1,0 +1,17 @@
+package app.consent
+
+import android.app.Activity
+import app.ads2.AdManager
+import com.google.android.ump.ConsentInformation
+
+/**
+ * After the consent information is updated, the form is loaded when one is available.
+ */
+class ConsentUpdateListener(private val manager: AdManager, private val activity: Activity) :
+    ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    override fun onConsentInfoUpdateSuccess() {
+        if (manager.formHolder?.isConsentFormAvailable == true) {
+            manager.loadConsentForm(activity)
+        }
+    }
+}

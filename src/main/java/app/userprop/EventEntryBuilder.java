@@ -1,0 +1,20 @@
+package app.userprop;
+
+/**
+ * Builds one event entry for EventBuilder.addEvent and setEventAt.
+ */
+public final class EventEntryBuilder
+        extends com.google.android.gms.internal.measurement.p1_2<com.google.android.gms.internal.measurement.i0_2, EventEntryBuilder> {
+
+    public EventEntryBuilder() {
+        super(new com.google.android.gms.internal.measurement.i0_2());
+    }
+
+    /**
+     * Hands out the entry; a later change to this builder works on a copy.
+     */
+    public final com.google.android.gms.internal.measurement.i0_2 f() {
+        c = true;
+        return b;
+    }
+}

@@ -1,0 +1,20 @@
+package app.userprop;
+
+/**
+ * Builds one parameter entry for EventBuilder.addParamValue.
+ */
+public final class ParamEntryBuilder
+        extends com.google.android.gms.internal.measurement.p1_2<com.google.android.gms.internal.measurement.r0_2, ParamEntryBuilder> {
+
+    public ParamEntryBuilder() {
+        super(new com.google.android.gms.internal.measurement.r0_2());
+    }
+
+    /**
+     * Hands out the entry; a later change to this builder works on a copy.
+     */
+    public final com.google.android.gms.internal.measurement.r0_2 f() {
+        c = true;
+        return b;
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks a listener of native ad loads; it declares nothing of its own.
+ */
+public interface NativeLoadCallback {
+}

@@ -1,0 +1,7 @@
+package deferred;
+
+/**
+ * The error handed to an ErrorListener.
+ */
+public class LoadError extends Exception {
+}

@@ -1,0 +1,6 @@
+package observers
+
+/**
+ * An observer kept by ConfigBuilder.
+ */
+interface Observer

@@ -1,0 +1,13 @@
+// Stand-in for the Meta Audience Network SDK (not served here): ad settings.
+package com.facebook.ads;
+
+public class AdSettings {
+    private static boolean testMode;
+
+    private AdSettings() {
+    }
+
+    public static void setTestMode(boolean testMode) {
+        AdSettings.testMode = testMode;
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the Meta Audience Network SDK (not served here): banner view, a plain RelativeLayout. A load
+// reports onAdLoaded (onError with AudienceNetworkAds.setFailLoads(true)) on the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout implements Ad {
+    private final String placementId;
+    private AdListener adListener;
+    private boolean destroyed;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+    }
+
+    public AdView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.placementId = null;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
+    }
+
+    public void loadAd(AdViewLoadConfig config) {
+        adListener = config.adListener;
+        loadAd();
+    }
+
+    @Override
+    public void loadAd() {
+        final boolean fail = AudienceNetworkAds.failLoads();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) return;
+            if (fail) adListener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+            else adListener.onAdLoaded(this);
+        });
+    }
+
+    @Override
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public static final class AdViewLoadConfig {
+        private final AdListener adListener;
+
+        AdViewLoadConfig(AdListener adListener) {
+            this.adListener = adListener;
+        }
+    }
+
+    public static final class AdViewLoadConfigBuilder {
+        private AdListener adListener;
+
+        AdViewLoadConfigBuilder() {
+        }
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return new AdViewLoadConfig(adListener);
+        }
+    }
+}
