@@ -7,6 +7,7 @@ import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity
 import com.google.gson.Gson
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,7 +80,7 @@ class DailyFetchTest {
 
         // A level written through the repository is read back, and a later fetch keeps it.
         val id = served.first().first
-        repository.updateLevelAchieved(id, 2).blockingAwait()
+        repository.updateLevelAchieved(id, 2).subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(2, images().first { it.id == id }.levelAchieved)
         prefs.edit().remove("last_fetch_data_date").commit()
         startHome()

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,12 +50,12 @@ class ListImageActivityTest {
 
     @After
     fun tearDown() {
-        GlobalContext.get().koin.get<AppDatabase>().close()
+        KoinContextHandler.get().get<AppDatabase>().close()
         stopKoin()
     }
 
     private fun store(vararg levels: Int) {
-        val repository = GlobalContext.get().koin.get<ImageRepository>()
+        val repository = KoinContextHandler.get().get<ImageRepository>()
         val images = levels.indices.map { Image("img$it", "file:///img$it.jpg", null, "bts-members") }
         repository.insertImages(images).subscribeOn(Schedulers.io()).blockingAwait()
         levels.forEachIndexed { i, level ->

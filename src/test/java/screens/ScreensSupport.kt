@@ -24,9 +24,8 @@ fun waitFor(check: () -> Boolean) {
 fun startedActivity(cls: Class<*>): Intent {
     var intent: Intent? = null
     waitFor {
-        intent = shadowOf(app).nextStartedActivity
-        while (intent != null && intent!!.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
-        intent != null
+        while (intent?.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity ?: break
+        intent?.component?.className == cls.name
     }
     return intent!!
 }

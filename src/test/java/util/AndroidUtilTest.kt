@@ -18,9 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AndroidUtilTest {
     private fun cursor(vararg rows: Any) = MatrixCursor(arrayOf("v")).apply { rows.forEach { addRow(arrayOf(it)) } }
 
@@ -36,7 +38,7 @@ class AndroidUtilTest {
             previous = y
         }
         val middle = interpolator.getInterpolation(0.5f)
-        assertTrue("middle $middle ${interpolator.xs.size} ${interpolator.xs.toList().take(5)} ${interpolator.ys.toList().takeLast(3)}", middle > 0.5f && middle < 1f)
+        assertTrue("middle $middle", middle > 0.7f && middle < 0.85f)
     }
 
     @Test

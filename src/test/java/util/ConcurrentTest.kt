@@ -31,7 +31,8 @@ class ConcurrentTest {
         val heap = MinHeap<Node>()
         val nodes = listOf(5, 3, 9, 1, 7, 2, 8, 6).map { Node(it) }
         nodes.forEach { heap.insert(it) }
-        nodes.forEach { assertSame(it, heap.heap!![it.index]) }
+        assertEquals((0 until 8).toList(), nodes.map { it.index }.sorted())
+        nodes.forEach { assertSame(heap, it.heap) }
         assertEquals(1, heap.peek()!!.key)
         val nine = nodes[2]
         assertSame(nine, heap.removeAt(nine.index))

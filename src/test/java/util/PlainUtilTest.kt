@@ -12,7 +12,6 @@ import entries.ConfigItem
 import entries.ConfigValue
 import java.io.ByteArrayInputStream
 import java.io.EOFException
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
