@@ -10,9 +10,9 @@ import app.ads2.FbBannerListener
 import app.ads2.FbInterstitialListener
 import app.ads2.FbNativeListener
 import app.ads2.InterstitialLoadListener
-import app.ads2.NativeAdLoadListener2
+import app.ads2.NativeAdLoadListener2 as NativeAdErrorListener
 import app.ads2.NativeAdLoadListener
-import app.ads2.AdCallbackAdapter
+import app.ads2.AdCallbackAdapter as RewardEarnedListener
 import app.ads2.StartAppBannerListener
 import app.ads2.StartAppInterstitialListener
 import app.ads2.StartAppNativeListener
@@ -21,8 +21,10 @@ import app.ads2.UnityAdsCallbackAdapter
 import app.ads2.UnityBannerListener
 import app.ads2.UnityInterstitialLoadListener
 import app.ads2.UnityInterstitialShowListener
-import app.ads2.UnityInterstitialRetryLoadListener
-import app.ads2.UnityInterstitialRetryShowListener
+import app.ads2.UnityInterstitialRetryLoadListener as UnityRewardedLoadListener
+import app.ads2.UnityInterstitialRetryShowListener as UnityRewardedShowListener
+import ads.NativeAdLoadCallback as NativeErrorCallback
+import ads.UnityRewardedListener as FailedHandler
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -121,7 +123,7 @@ internal object AdController {
         }
     }
 
-    class AdMobNativeCallback : NativeAdLoadCallback {
+    class AdMobNativeCallback : NativeErrorCallback {
         /**
          * Moves straight on to the next network without logging.
          */
@@ -297,16 +299,16 @@ internal object AdController {
                                         val unity = mAdManager.unity()
                                         // The show listener is stored on the Unity manager.
                                         // showUnityRewarded uses it later.
-                                        val listener = UnityRewardedListener()
+                                        val listener = FailedHandler()
                                         if (!SdkProperties.isInitialized()) {
                                             // Failing early keeps the fallback moving when the SDK
                                             // is not ready.
                                             listener.onLoadFailed("unity sdk not initialized")
                                         } else {
-                                            unity.rewardedShowListener = UnityInterstitialRetryShowListener(listener)
+                                            unity.rewardedShowListener = UnityRewardedShowListener(listener)
                                             UnityAds.load(
                                                 AdConfig.unityRewardedPlacementName,
-                                                UnityInterstitialRetryLoadListener(listener)
+                                                UnityRewardedLoadListener(listener)
                                             )
                                         }
                                     }
@@ -340,11 +342,11 @@ internal object AdController {
             bannerView.setAdSize(adSize ?: AdSize.BANNER)
             bannerView.adUnitId = AdConfig.admobBannerUnitId
             val request = AdRequest.Builder()
-                .addKeyword(AdConfig.keywordCar)
-                .addKeyword(AdConfig.keywordFashion)
-                .addKeyword(AdConfig.keywordInsurance)
-                .addKeyword(AdConfig.keywordBts)
-                .addKeyword(AdConfig.keywordHealthy)
+                .addKeyword(AdConfig.keyword1)
+                .addKeyword(AdConfig.keyword2)
+                .addKeyword(AdConfig.keyword3)
+                .addKeyword(AdConfig.keyword4)
+                .addKeyword(AdConfig.keyword5)
                 .build()
             bannerView.adListener = BannerAdListener(adView, bannerView, listener)
             bannerView.loadAd(request)
@@ -410,11 +412,11 @@ internal object AdController {
         val admob = mAdManager.admob()
         val listener = AdMobInterstitialCallback()
         val request = AdRequest.Builder()
-            .addKeyword(AdConfig.keywordCar)
-            .addKeyword(AdConfig.keywordFashion)
-            .addKeyword(AdConfig.keywordInsurance)
-            .addKeyword(AdConfig.keywordBts)
-            .addKeyword(AdConfig.keywordHealthy)
+            .addKeyword(AdConfig.keyword1)
+            .addKeyword(AdConfig.keyword2)
+            .addKeyword(AdConfig.keyword3)
+            .addKeyword(AdConfig.keyword4)
+            .addKeyword(AdConfig.keyword5)
             .build()
         // The request is also passed to the load listener along with the manager.
         InterstitialAd.load(
@@ -428,7 +430,7 @@ internal object AdController {
     fun loadFanInterstitial() {
         val fan = mAdManager.fan()
         val listener = FanInterstitialCallback()
-        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialUnitId)
+        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialPlacementId)
         // Stored on the manager so it can be shown later.
         fan.interstitialAd = ad
         val adListener = FbInterstitialListener(listener, fan)
@@ -442,7 +444,7 @@ internal object AdController {
         startApp.startAppAd = ad
         ad.loadAd(StartAppInterstitialListener(listener))
         // Kept on the manager for the later show step.
-        startApp.listener = listener
+        startApp.interstitialCallback = listener
     }
 
     fun loadUnityInterstitial() {
@@ -463,7 +465,7 @@ internal object AdController {
         val listener = AdMobNativeCallback()
         AdLoader.Builder(admob.activity, "ca-app-pub-3940256099942544/2247696110")
             .forNativeAd(NativeAdLoadListener(admob, 1))
-            .withAdListener(NativeAdLoadListener2(listener))
+            .withAdListener(NativeAdErrorListener(listener))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
             .loadAds(AdRequest.Builder().build(), 3)
@@ -472,7 +474,7 @@ internal object AdController {
     fun loadFanNative() {
         val fan = mAdManager.fan()
         val failed = FanNativeFailureHandler
-        val ad = NativeAd(fan.context, AdConfig.fanNativeUnitId)
+        val ad = NativeAd(fan.context, AdConfig.fanNativePlacementId)
         fan.nativeAd = ad
         val adListener = FbNativeListener(failed, fan)
         ad.loadAd(ad.buildLoadAdConfig()?.withAdListener(adListener)?.build())
@@ -512,7 +514,7 @@ internal object AdController {
             rewardAmount.element = 1
             val rewardedAd = admob.rewardedAd
             if (rewardedAd != null) {
-                rewardedAd.show(admob.activity, AdCallbackAdapter(rewardAmount, listener))
+                rewardedAd.show(admob.activity, RewardEarnedListener(rewardAmount, listener))
             } else {
                 // No ad is loaded, so this falls back to Unity unless skipAd is set.
                 listener.onStart()

@@ -1,6 +1,8 @@
 package start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,6 +30,10 @@ class AppStart {
     fun start() {
         val server = StubServer.start()
         val app = RuntimeEnvironment.getApplication()
+        // Android installs the manifest's content providers at start; Robolectric leaves that to the host.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current = launch(launch)
         var quiet = 0

@@ -61,7 +61,7 @@ class AdsTest {
         server.setConfigStatus(500)
         AdConfig.networks = networks
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null }
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
@@ -43,11 +44,11 @@ class HomeTest {
         home.binding.btnPlay.performClick()
         startedActivity(ListImageActivity::class.java)
         home.binding.btnShare.performClick()
-        val share = app.let { org.robolectric.Shadows.shadowOf(it).nextStartedActivity }
+        val share = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=com.aibangstudio.btspuzzlejigsaw"))
         home.binding.btnRate.performClick()
-        assertEquals(store, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(store, shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
@@ -62,7 +63,7 @@ class HomeTest {
         assertEquals(AdController.mAdManager.admobManager().nativeAds[0].headline,
             dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
         dialog.findViewById<View>(R.id.moreapp).performClick()
-        assertEquals(store, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(store, shadowOf(app).nextStartedActivity.dataString)
         dialog.findViewById<View>(R.id.feedback).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(home.isFinishing)

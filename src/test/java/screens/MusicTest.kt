@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.dravivan.btspuzzlejigsaw.service.MyService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,9 @@ class MusicTest {
     fun musicPausesInBackgroundAndSamePlayerResumes() {
         // Host side: Robolectric decodes no audio, so every source is described as a 1 s clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // ProcessLifecycleOwner lives once per JVM: earlier tests may have left activities started.
+        // Host side: Robolectric installs no manifest providers, so lifecycle-process's initializer is run here;
+        // its owner lives once per JVM and earlier tests may have left activities counted as started.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val owner = ProcessLifecycleOwner.get()
         for (f in listOf("mStartedCounter", "mResumedCounter"))
             owner.javaClass.getDeclaredField(f).apply { isAccessible = true }.setInt(owner, 0)

@@ -25,7 +25,7 @@ class InterstitialFullScreenListener(
         // load the next interstitial right away
         InterstitialAd.load(
             manager.activity,
-            AdConfig.admobInterstitialUnitId,
+            AdConfig.interstitialUnitId,
             request,
             InterstitialLoadListener(manager, callback, request),
         )

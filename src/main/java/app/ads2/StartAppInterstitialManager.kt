@@ -17,6 +17,7 @@ class StartAppInterstitialManager(val context: Context) {
     var startAppAd: StartAppAd? = null
     var nativeAds: ArrayList<NativeAdDetails>? = null
     var listener: AdLoadCallback? = null
+    var interstitialCallback by this::listener
 
     /**
      * callback means nothing was shown: startAppAd is null or the SDK calls adNotDisplayed. A

@@ -7,13 +7,19 @@ import com.unity3d.ads.UnityAds
 
 class UnityAdShower(val activity: Activity) {
 
-    var interstitialShowListener: IUnityAdsShowListener? = null
-    var rewardedShowListener: IUnityAdsShowListener? = null
+    var showListener: IUnityAdsShowListener? = null
+    var backupListener: IUnityAdsShowListener? = null
+
+    // the names AdController uses: the interstitial's show listener and the rewarded one
+    var interstitialShowListener by this::showListener
+    var rewardedShowListener by this::backupListener
+
+    fun showInterstitial(action: () -> Unit) = showIfReady(action)
 
     /**
      * Shows the interstitial only when its placement is READY; otherwise action runs at once.
      */
-    fun showInterstitial(action: () -> Unit) {
+    fun showIfReady(action: () -> Unit) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, UnityAds.getPlacementState(
                 AdConfig.unityInterstitialPlacementName).toString())
@@ -24,7 +30,7 @@ class UnityAdShower(val activity: Activity) {
             UnityAds.PlacementState.READY -> {
                 UnityAds.show(activity,
                     AdConfig.unityInterstitialPlacementName,
-                    interstitialShowListener)
+                    showListener)
             }
             else -> {
                 action()

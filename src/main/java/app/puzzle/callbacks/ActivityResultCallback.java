@@ -30,7 +30,7 @@ public final class ActivityResultCallback implements Observer, OnCompleteListene
         Intrinsics.checkNotNullParameter(request, "request");
         // On a failed request reviewInfo is left unchanged.
         if (request.isSuccessful()) {
-            puzzleActivity.setReviewInfo((ReviewInfo) request.getResult());
+            puzzleActivity.reviewInfo = (ReviewInfo) request.getResult();
         }
     }
 
@@ -41,7 +41,7 @@ public final class ActivityResultCallback implements Observer, OnCompleteListene
         int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        // Each emitted list replaces images by reference.
+        // Each emitted list replaces items by reference.
         puzzleActivity.setImages(list);
     }
 }

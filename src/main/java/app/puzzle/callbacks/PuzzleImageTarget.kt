@@ -11,11 +11,11 @@ import com.bumptech.glide.request.transition.Transition
 class PuzzleImageTarget(private val activity: PuzzleActivity) : CustomTarget<Bitmap>() {
 
     /**
-     * The bitmap is shown on the board, and the split runs 500 ms later on this thread's looper.
+     * The bitmap is shown as the preview, and the split runs 500 ms later on this thread's looper.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.bitmap = resource
-        activity.binding.imageView.setImageBitmap(resource)
+        activity.binding.previewImage.setImageBitmap(resource)
         Handler().postDelayed(
             PuzzleRunnable(activity, PuzzleRunnable.SPLIT_IMAGE),
             500
@@ -23,7 +23,7 @@ class PuzzleImageTarget(private val activity: PuzzleActivity) : CustomTarget<Bit
     }
 
     /**
-     * bitmap and the board image are left as they are.
+     * originalBitmap and the preview are left as they are.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
     }

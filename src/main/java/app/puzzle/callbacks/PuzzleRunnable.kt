@@ -1,5 +1,6 @@
 package app.puzzle.callbacks
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,12 +10,14 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
+import android.os.Handler
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import piece.PuzzlePieceView
 import piece.PuzzleTouchListener
 
@@ -48,8 +51,9 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         // set; any other count shows an ad with a no-op callback.
         if (count == 3) {
             reviewInfo?.let { info ->
+                val manager = reviewManager
                 // The end of the review flow needs no follow-up.
-                reviewManager.launchReviewFlow(this, info)
+                manager.launchReviewFlow(this, info)
             }
         } else {
             showAdThen(EmptyCallback(), true)
@@ -57,7 +61,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
     }
 
     private fun PuzzleActivity.runnableShowImagePreview() {
-        binding.imageView.animate().alpha(0f).setDuration(1000).start()
+        binding.previewImage.animate().alpha(0f).setDuration(1000).start()
     }
 
     private fun PuzzleActivity.runnableSplitImage() {
@@ -66,7 +70,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         val numRows: Int
         val numberPieces: Int
 
-        // Level 1 gives 3x4 = 12 pieces, 2 gives 4x5 = 20, and any other value 5x6 = 30.
+        // Difficulty 1 gives 3x4 = 12 pieces, 2 gives 4x5 = 20, and any other value 5x6 = 30.
         // numberPieces must equal columns times rows.
         when (level) {
             1 -> {
@@ -87,7 +91,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
                 numberPieces = 30
             }
         }
-        val imageView = findViewById<ImageView>(R.id.imageView)!!
+        val imageView = findViewById<ImageView>(R.id.imageView)
         val pieces = ArrayList<PuzzlePieceView>(numberPieces)
 
         //Get image from drawable

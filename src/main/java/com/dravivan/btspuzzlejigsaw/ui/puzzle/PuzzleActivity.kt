@@ -29,14 +29,14 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.base.BaseBindingActivity
 import app.click.ActionClickListener
-import app.click.ViewClickListener
+import app.click.ViewClickListener as SnackbarCloseListener
 import app.puzzle.callbacks.DialogActionListener
 import app.puzzle.callbacks.DialogDismissListener
 import puzzle.ImagesErrorConsumer
 import puzzle.LevelErrorConsumer
-import app.puzzle.callbacks.LevelLogRunnable
+import app.puzzle.callbacks.LevelLogRunnable as LevelUpdatedAction
 import app.puzzle.callbacks.MediaScanListener
-import app.puzzle.callbacks.ActivityResultCallback
+import app.puzzle.callbacks.ActivityResultCallback as PuzzleListener
 import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
 import app.resources.observeOnSchedulers
@@ -51,9 +51,9 @@ import ads.RewardCallback
 import preference.PreferenceHelper
 import rx.ImagesConsumer
 import app.ui.home.FeedbackClickListener
-import click.handleImageClick
+import click.handleImageClick as onChangeLevel
 import databinding.ActivityPuzzleBinding
-import piece.PuzzlePieceView
+import piece.PuzzlePieceView as PuzzlePiece
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -72,9 +72,10 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
     lateinit var progressDialog: ProgressDialog
     lateinit var prefHelper: PreferenceHelper
     var bitmap: Bitmap? = null
-    var pieces = listOf<PuzzlePieceView>()
+    var pieces = listOf<PuzzlePiece>()
     var images: List<ImageEntity> = emptyList()
     var level = 1
+    @JvmField
     var reviewInfo: ReviewInfo? = null
     lateinit var mediaPlayer: MediaPlayer
 
@@ -104,14 +105,14 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         reviewManager = ReviewManagerFactory.create(this)
         val request = reviewManager.requestReviewFlow()
         // The review flow is requested at start so its result is ready before it is needed.
-        request.addOnCompleteListener(ActivityResultCallback(this, 1))
+        request.addOnCompleteListener(PuzzleListener(this, 1))
 
         binding.btnBack.click {
             finish()
         }
 
         binding.btnChangeLevel.click {
-            handleImageClick(this, imageEntity, LevelChangedHandler(this))
+            onChangeLevel(this, imageEntity, LevelChangedHandler(this))
         }
         binding.btnNext.click {
             showAdThen(NextImageAction(this))
@@ -139,7 +140,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
         }
 
-        viewModel.images.observe(this, ActivityResultCallback(this, 0))
+        viewModel.images.observe(this, PuzzleListener(this, 0))
         val puzzleViewModel = viewModel
         puzzleViewModel.disposables.add(
             puzzleViewModel.getImageRepository().getImages()
@@ -150,8 +151,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.puzzle_menu, menu)
-        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu whenever the
-        // puzzle is loaded again.
+        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for higher
+        // levels.
         if (level == 1) {
             menu?.findItem(R.id.action_visible)?.isVisible = false
         }
@@ -169,7 +170,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                         val builder = AlertDialog.Builder(this)
                         val view = layoutInflater.inflate(R.layout.dialog_watch_ad, null)
                         builder.setView(view)
-                        val btnYa = view.findViewById<MaterialButton>(R.id.btnWatch)!!
+                        val btnYa = view.findViewById<MaterialButton>(R.id.btnWatch)
                         val dialog = builder.create()
                         btnYa.setOnClickListener(
                             DialogActionListener(
@@ -189,8 +190,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                     val builder = AlertDialog.Builder(this)
                     val view = layoutInflater.inflate(R.layout.dialog_reset_puzzle, null)
                     builder.setView(view)
-                    val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)!!
-                    val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)!!
+                    val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)
+                    val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)
                     val dialog = builder.create()
                     btnYa.setOnClickListener(
                         ActionClickListener(
@@ -258,7 +259,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                     ?: throw IOException("Failed to create new MediaStore record.")
                 val stream: OutputStream? = contentResolver.openOutputStream(uri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream!!)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 stream?.flush()
                 stream?.close()
                 uri
@@ -287,7 +288,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 puzzleViewModel.getImageRepository().updateLevelAchieved(imageId, level)
                     .observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
-                    .subscribe(LevelLogRunnable(imageId), LevelErrorConsumer)
+                    .subscribe(LevelUpdatedAction(imageId), LevelErrorConsumer)
             )
             imageEntity.levelAchieved = level
         }
@@ -337,8 +338,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             val builder = AlertDialog.Builder(this)
             val view = layoutInflater.inflate(R.layout.dialog_exit_play, null)
             builder.setView(view)
-            val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)!!
-            val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)!!
+            val btnYa = view.findViewById<MaterialButton>(R.id.btnYa)
+            val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)
             val dialog = builder.create()
             btnYa.setOnClickListener(
                 FeedbackClickListener(
@@ -429,7 +430,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 "You are not connected to the internet. Please verify your data connection and try again",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("Close", ViewClickListener(snackbar))
+            snackbar.setAction("Close", SnackbarCloseListener(snackbar))
             snackbar.show()
         }
     }

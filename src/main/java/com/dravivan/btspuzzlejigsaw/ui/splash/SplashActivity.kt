@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import app.ads2.AdManager
 import app.ads2.RewardedLoadListener
 import ads.AdConfig
@@ -20,6 +19,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
+import androidx.appcompat.app.AppCompatActivity as h_2
 import event.StateEvent
 import org.greenrobot.eventbus.EventBus
 import splash.AdsJsonConsumer
@@ -30,7 +30,7 @@ import splash.UpdateInfoListener
 import java.util.Objects
 import java.util.concurrent.Executor
 
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : h_2() {
 
     val viewModel: SplashViewModel by lazy(ViewModelSupplier(this, null, null))
 
@@ -126,8 +126,8 @@ class SplashActivity : AppCompatActivity() {
         AdConfig.apply {
             // Each SDK is initialised only when its id is set and the network is listed in
             // networks.
-            if (startAppId.isNotEmpty() && networks.contains("STARTAPP")) {
-                StartAppSDK.init(this@SplashActivity, startAppId, false)
+            if (startAppAdId.isNotEmpty() && networks.contains("STARTAPP")) {
+                StartAppSDK.init(this@SplashActivity, startAppAdId, false)
             }
 
             if (unityGameId.isNotEmpty() && networks.contains("UNITY")) {
@@ -141,8 +141,8 @@ class SplashActivity : AppCompatActivity() {
             when (networks[0]) {
                 "FAN" -> if (fanInterstitialUnitId.isNotEmpty()) AdController.loadFanInterstitial()
                 "ADMOB" -> if (admobInterstitialUnitId.isNotEmpty()) AdController.loadAdMobInterstitial()
-                "UNITY" -> if (unityInterstitialPlacementId.isNotEmpty()) AdController.loadUnityInterstitial()
-                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppInterstitial()
+                "UNITY" -> if (unityInterstitialUnitId.isNotEmpty()) AdController.loadUnityInterstitial()
+                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppInterstitial()
             }
 
             if (admobSplashUnitId.isNotEmpty()) {
@@ -175,7 +175,7 @@ class SplashActivity : AppCompatActivity() {
                 "FAN" -> if (fanNativeUnitId.isNotEmpty()) AdController.loadFanNative()
                 "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdMobNative()
                 "UNITY" -> AdController.loadAd2(AdType.NATIVE, "UNITY")
-                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppNative()
+                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppNative()
             }
         }
     }

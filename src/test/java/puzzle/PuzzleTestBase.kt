@@ -1,0 +1,103 @@
+package puzzle
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import app.model.Image
+import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
+import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
+import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import piece.PuzzlePieceView
+import repository.ImageRepository
+import server.StubServer
+import java.time.Duration
+
+/** Two stored images served by the stand-in server, and helpers to open, drag and solve a puzzle. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class PuzzleTestBase {
+    lateinit var server: StubServer
+    lateinit var repo: ImageRepository
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        repo = KoinContextHandler.get().get()
+        repo.insertImages(listOf(Image("a", server.url() + "/images/c62828.png", null, "x"),
+            Image("b", server.url() + "/images/1565c0.png", null, "x"))).subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    fun stored(id: String): ImageEntity = (repo.getImages().subscribeOn(Schedulers.io())
+        .blockingFirst() as ResultUseCase.Success).data.first { it.id == id }
+
+    fun storeLevel(id: String, level: Int) =
+        repo.updateLevelAchieved(id, level).subscribeOn(Schedulers.io()).blockingAwait()
+
+    fun settle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the puzzle never settled")
+    }
+
+    /** True once the board holds a full new set of movable pieces. */
+    fun ready(activity: PuzzleActivity, old: List<PuzzlePieceView> = emptyList()) =
+        activity.pieces.isNotEmpty() && activity.pieces != old && activity.pieces.all { it.canMove && it.parent != null }
+
+    fun open(id: String, level: Int): PuzzleActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PuzzleActivity::class.java)
+            .putExtra("image_entity_extra", stored(id)).putExtra("game_level_extra", level)
+        val activity = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().get()
+        settle { ready(activity) }
+        return activity
+    }
+
+    /** Drags the piece with the finger from where it lies to (x, y) of the board and lets go. */
+    fun drag(piece: PuzzlePieceView, x: Int, y: Int) {
+        val params = piece.layoutParams as RelativeLayout.LayoutParams
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to (params.leftMargin to params.topMargin),
+            MotionEvent.ACTION_MOVE to (x to y), MotionEvent.ACTION_UP to (x to y))) {
+            piece.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.first.toFloat(), at.second.toFloat(), 0))
+        }
+    }
+
+    fun solve(activity: PuzzleActivity) {
+        for (piece in activity.pieces) drag(piece, piece.xCoord + 3, piece.yCoord - 3)
+        settle { activity.binding.layoutButton.alpha == 1f }
+    }
+
+    fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Change level: picks the level at index in the dialog and waits for the new pieces. */
+    fun changeLevel(activity: PuzzleActivity, index: Int) {
+        val old = activity.pieces
+        activity.binding.btnChangeLevel.performClick()
+        (latestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+        settle { ready(activity, old) }
+    }
+}
