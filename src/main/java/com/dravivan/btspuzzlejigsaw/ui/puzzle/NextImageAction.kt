@@ -7,9 +7,9 @@ internal class NextImageAction(private val activity: PuzzleActivity) : RewardCal
     override fun run() {
         val index = activity.images.indexOfFirst { it.id == activity.imageEntity.id }
 
-        // If the current id is not found, the index is -1 and images[0] is taken. On the last
-        // image, index + 1 is out of bounds and this throws.
-        activity.imageEntity = activity.images[index + 1]
+        // If the current id is not found, the index is -1 and images[0] is taken. After the last
+        // image the first one comes again.
+        activity.imageEntity = activity.images[(index + 1) % activity.images.size]
 
         val savedSelectedLevel = activity.imageEntity.levelAchieved
 
