@@ -87,6 +87,7 @@ public final class StubServer {
                 body = "{}".getBytes(StandardCharsets.UTF_8);
             }
         }
+        System.out.println("stub server: GET /" + path + " -> " + status);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
