@@ -48,17 +48,4 @@ object AdConfig {
     var unityInterstitialPlacementName = "Interstitial_Android"
     var unityRewardedPlacementName = "Rewarded_Android"
 
-    // other names the splash and the ad code use for some of the values above
-    var startAppAdId by this::startAppId
-    var unityInterstitialUnitId by this::unityInterstitialPlacementId
-    val interstitialUnitId by this::admobInterstitialUnitId
-    val rewardedUnitId by this::admobRewardedUnitId
-    val fanInterstitialPlacementId by this::fanInterstitialUnitId
-    val fanNativePlacementId by this::fanNativeUnitId
-    val keyword1 by this::keywordCar
-    val keyword2 by this::keywordFashion
-    val keyword3 by this::keywordInsurance
-    val keyword4 by this::keywordBts
-    val keyword5 by this::keywordHealthy
-
 }

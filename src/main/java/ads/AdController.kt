@@ -45,11 +45,6 @@ import logging.Logger
 import views.ViewHelper
 
 /**
- * The name the ad tasks and listeners call AdController by.
- */
-internal typealias AdManager = AdController
-
-/**
  * Ads are loaded through a fallback chain in AdConfig.networks. When a network fails, the entry
  * right after that network's first occurrence is tried next. The chain stops silently at the last
  * entry or at an empty one.
@@ -342,11 +337,11 @@ internal object AdController {
             bannerView.setAdSize(adSize ?: AdSize.BANNER)
             bannerView.adUnitId = AdConfig.admobBannerUnitId
             val request = AdRequest.Builder()
-                .addKeyword(AdConfig.keyword1)
-                .addKeyword(AdConfig.keyword2)
-                .addKeyword(AdConfig.keyword3)
-                .addKeyword(AdConfig.keyword4)
-                .addKeyword(AdConfig.keyword5)
+                .addKeyword(AdConfig.keywordCar)
+                .addKeyword(AdConfig.keywordFashion)
+                .addKeyword(AdConfig.keywordInsurance)
+                .addKeyword(AdConfig.keywordBts)
+                .addKeyword(AdConfig.keywordHealthy)
                 .build()
             bannerView.adListener = BannerAdListener(adView, bannerView, listener)
             bannerView.loadAd(request)
@@ -412,11 +407,11 @@ internal object AdController {
         val admob = mAdManager.admob()
         val listener = AdMobInterstitialCallback()
         val request = AdRequest.Builder()
-            .addKeyword(AdConfig.keyword1)
-            .addKeyword(AdConfig.keyword2)
-            .addKeyword(AdConfig.keyword3)
-            .addKeyword(AdConfig.keyword4)
-            .addKeyword(AdConfig.keyword5)
+            .addKeyword(AdConfig.keywordCar)
+            .addKeyword(AdConfig.keywordFashion)
+            .addKeyword(AdConfig.keywordInsurance)
+            .addKeyword(AdConfig.keywordBts)
+            .addKeyword(AdConfig.keywordHealthy)
             .build()
         // The request is also passed to the load listener along with the manager.
         InterstitialAd.load(
@@ -430,7 +425,7 @@ internal object AdController {
     fun loadFanInterstitial() {
         val fan = mAdManager.fan()
         val listener = FanInterstitialCallback()
-        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialPlacementId)
+        val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialUnitId)
         // Stored on the manager so it can be shown later.
         fan.interstitialAd = ad
         val adListener = FbInterstitialListener(listener, fan)
@@ -474,7 +469,7 @@ internal object AdController {
     fun loadFanNative() {
         val fan = mAdManager.fan()
         val failed = FanNativeFailureHandler
-        val ad = NativeAd(fan.context, AdConfig.fanNativePlacementId)
+        val ad = NativeAd(fan.context, AdConfig.fanNativeUnitId)
         fan.nativeAd = ad
         val adListener = FbNativeListener(failed, fan)
         ad.loadAd(ad.buildLoadAdConfig()?.withAdListener(adListener)?.build())

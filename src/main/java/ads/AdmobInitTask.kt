@@ -5,6 +5,6 @@ package ads
  */
 class AdmobInitTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
-        AdManager.showAd(callback, "ADMOB")
+        AdController.showAd(callback, "ADMOB")
     }
 }

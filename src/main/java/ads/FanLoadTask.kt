@@ -5,6 +5,6 @@ package ads
  */
 class FanLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
-        AdManager.showAd(callback, "FAN")
+        AdController.showAd(callback, "FAN")
     }
 }

@@ -14,6 +14,6 @@ class InterstitialLoadListener : InterstitialAdListener2 {
     }
 
     override fun onLoaded() {
-        AdManager.callback?.onLoaded()
+        AdController.callback?.onLoaded()
     }
 }

@@ -5,6 +5,6 @@ package ads
  */
 class StartAppInitTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
-        AdManager.showAd(callback, "STARTAPP")
+        AdController.showAd(callback, "STARTAPP")
     }
 }

@@ -5,6 +5,6 @@ package ads
  */
 class UnityInitTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
-        AdManager.showAd(callback, "UNITY")
+        AdController.showAd(callback, "UNITY")
     }
 }

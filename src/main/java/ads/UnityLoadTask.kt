@@ -5,6 +5,6 @@ package ads
  */
 class UnityLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
-        AdManager.showAd(callback, "UNITY")
+        AdController.showAd(callback, "UNITY")
     }
 }

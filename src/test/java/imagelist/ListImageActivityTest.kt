@@ -4,7 +4,6 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.click.ImageListAdapter
 import app.click.ImageViewHolder
@@ -89,7 +88,7 @@ class ListImageActivityTest {
 
         val i = images.indexOfFirst { it.levelAchieved == 2 }
         cards[i].card.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMedium)).checkedPerformClick())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PuzzleActivity::class.java.name, intent.component!!.className)

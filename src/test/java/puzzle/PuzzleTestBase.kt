@@ -4,15 +4,17 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AlertDialog
 import app.model.Image
+import com.aibangstudio.btspuzzlejigsaw.R
 import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
@@ -93,11 +95,12 @@ abstract class PuzzleTestBase {
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** Change level: picks the level at index in the dialog and waits for the new pieces. */
+    /** Change level: clicks the level button at index (0 easy) in the dialog and waits for the new pieces. */
     fun changeLevel(activity: PuzzleActivity, index: Int) {
         val old = activity.pieces
         activity.binding.btnChangeLevel.performClick()
-        (latestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+        val button = latestDialog().findViewById<View>(listOf(R.id.btnEasy, R.id.btnMedium, R.id.btnHard)[index])
+        assertTrue(shadowOf(button).checkedPerformClick())
         settle { ready(activity, old) }
     }
 }

@@ -16,8 +16,8 @@ public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDism
    }
 
    /**
-    * The result is not inspected: every completion, success or failure, starts an interstitial
-    * load for the held activity.
+    * The result is not inspected: every completion, success or failure, starts an AdMob
+    * interstitial load.
     */
    @Override
    public final void onConsentFormDismissed(FormError result) {

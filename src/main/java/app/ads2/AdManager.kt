@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import consent.ConsentLoadListener
 import com.google.android.ump.UserMessagingPlatform
-import com.google.android.ump.ConsentInformation as c_2
+import com.google.android.ump.ConsentInformation
 import java.util.Objects
 
 /**
@@ -28,7 +28,7 @@ class AdManager(
     var rewardedInterstitialAd: RewardedInterstitialAd? = null
     var rewardedAd: RewardedAd? = null
     var rewardedLoadCallback: RewardedAdLoadCallback? = null
-    var formHolder: c_2? = null
+    var formHolder: ConsentInformation? = null
     var pendingCallback: (() -> Unit)? = null
     @JvmField var nativeAds: MutableList<NativeAd> = ArrayList()
 

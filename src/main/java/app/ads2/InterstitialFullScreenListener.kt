@@ -25,7 +25,7 @@ class InterstitialFullScreenListener(
         // load the next interstitial right away
         InterstitialAd.load(
             manager.activity,
-            AdConfig.interstitialUnitId,
+            AdConfig.admobInterstitialUnitId,
             request,
             InterstitialLoadListener(manager, callback, request),
         )

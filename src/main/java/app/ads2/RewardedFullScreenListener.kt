@@ -40,6 +40,6 @@ class RewardedFullScreenListener(
         // or the !! throws.
         manager.rewardedAd = null
         RewardedAd.load(manager.activity,
-            AdConfig.rewardedUnitId, request, manager.rewardedLoadCallback!!)
+            AdConfig.admobRewardedUnitId, request, manager.rewardedLoadCallback!!)
     }
 }

@@ -77,8 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
         int requestCode = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // The dialog is closed first. Then every entry in activity.loadTargets goes through
-        // ImageLoader.clear before restart runs.
+        // The dialog is closed first. Then every piece goes through ImageLoader.clear before the
+        // puzzle is loaded again.
         dialog.dismiss();
         Iterator<PuzzlePieceView> iterator = activity.getPieces().iterator();
         while (iterator.hasNext()) {

@@ -6,7 +6,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.Encoding;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 

@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModel as w_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore as y_2
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -61,7 +60,7 @@ class ViewModelRequest<T : ViewModel>(
  * @param qualifier
  * @param parameters
  */
-fun <T : w_2> resolveViewModel(
+fun <T : ViewModel> resolveViewModel(
     owner: LifecycleOwner,
     clazz: KClass<T>,
     qualifier: Qualifier?,
@@ -83,7 +82,7 @@ fun <T : w_2> resolveViewModel(
     // Store lookup order is: custom from supplier, then FragmentActivity owner, then Fragment. Any other owner
     // throws.
     val from = viewModelRequest.from as (() -> Any?)?
-    val viewModelStore: y_2 = if (from != null) {
+    val viewModelStore: ViewModelStore = if (from != null) {
         // Custom Store
         (from() as ViewModelStoreOwner).viewModelStore
     } else if (requestOwner is FragmentActivity) {
@@ -104,12 +103,12 @@ fun <T : w_2> resolveViewModel(
     val viewModelProvider = ViewModelProvider(viewModelStore, scope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
     val viewModelJavaClass = viewModelRequest.clazz.java
 
-    val instance: w_2
+    val instance: ViewModel
     // At DEBUG level the instance is fetched through a timed call and the duration is logged.
     if (koin._logger.isAt(Level.DEBUG)) {
         koin._logger.debug("!- ViewModelProvider getting instance")
         val measured = measureDurationForResult { viewModelProvider.get(viewModelJavaClass) }
-        instance = measured.first as w_2
+        instance = measured.first as ViewModel
         val duration = (measured.second as Number).toDouble()
         koin._logger.debug("!- ViewModelProvider got instance in $duration")
     } else {

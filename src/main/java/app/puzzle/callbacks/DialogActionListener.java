@@ -38,7 +38,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
                     throw null;
                 }
-                // The flag is written before watchAd runs; apply() stores it asynchronously.
+                // The flag is written before the ad runs; apply() stores it asynchronously.
                 SharedPreferences.Editor edit = preferenceHelper.preferences.edit();
                 edit.putBoolean("first_watch_ad", false);
                 edit.apply();

@@ -23,7 +23,7 @@ class PuzzleImageTarget(private val activity: PuzzleActivity) : CustomTarget<Bit
     }
 
     /**
-     * originalBitmap and the preview are left as they are.
+     * The bitmap and the preview are left as they are.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
     }

@@ -1,6 +1,5 @@
 package app.puzzle.callbacks
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,14 +9,12 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
-import android.os.Handler
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import piece.PuzzlePieceView
 import piece.PuzzleTouchListener
 

@@ -1,9 +1,9 @@
 package com.dravivan.btspuzzlejigsaw.data.local
 
 import app.data.AppDao
-import androidx.room.RoomDatabase as e_2
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : e_2() {
+abstract class AppDatabase : RoomDatabase() {
     /**
      * Subclasses supply the DAO; callers reach AppDao only through this.
      */

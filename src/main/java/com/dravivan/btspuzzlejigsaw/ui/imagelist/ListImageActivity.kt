@@ -43,7 +43,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
         if (!AdController.isInitialized()) {
             AdController.mAdManager = AdLoader2(this)
         }
-        with(binding!!) {
+        with(binding) {
             rvImage.layoutManager = GridLayoutManager(rvImage.context, 2)
             rvImage.adapter = adapter
 
@@ -84,7 +84,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
     }
 
     private fun observeImages(result: ResultUseCase<List<ImageEntity>>) {
-        with(binding!!) {
+        with(binding) {
             // Every result first shows the progress bar and hides the list; on Error they stay
             // that way and the message goes into images.
             progressBar.visibility = View.VISIBLE

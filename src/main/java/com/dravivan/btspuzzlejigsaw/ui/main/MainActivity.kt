@@ -34,7 +34,7 @@ import ads.AdController
 import app.consent.ConsentUpdateListener
 import app.ads2.AdLoader2
 import app.ads2.NativeAdLoadListener
-import kotlin.jvm.internal.Ref.IntRef as l_2
+import kotlin.jvm.internal.Ref.IntRef
 import com.dravivan.btspuzzlejigsaw.databinding.ActivityMainBinding
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.daimajia.androidanimations.library.Techniques
@@ -312,7 +312,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         if (dateFormat.format(calendar.time) != lastFetchDate) {
             viewModel.getData(
                 AppConstants.username,
-                l_2(),
+                IntRef(),
                 dateFormat,
                 calendar, AppConstants.items.size
             )

@@ -151,8 +151,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.puzzle_menu, menu)
-        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for higher
-        // levels.
+        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for every
+        // level.
         if (level == 1) {
             menu?.findItem(R.id.action_visible)?.isVisible = false
         }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.ads2.AdManager
+import app.ads2.AdLoader2
 import app.ads2.RewardedLoadListener
 import ads.AdConfig
 import ads.AdController
@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import event.StateEvent
 import org.greenrobot.eventbus.EventBus
 import splash.AdsJsonConsumer
@@ -30,7 +30,7 @@ import splash.UpdateInfoListener
 import java.util.Objects
 import java.util.concurrent.Executor
 
-class SplashActivity : h_2() {
+class SplashActivity : AppCompatActivity() {
 
     val viewModel: SplashViewModel by lazy(ViewModelSupplier(this, null, null))
 
@@ -45,7 +45,7 @@ class SplashActivity : h_2() {
 
         // Set before anything else, because initAdSdks reaches the loader through
         // AdController.mAdManager.
-        AdController.mAdManager = app.ads2.AdLoader2(this)
+        AdController.mAdManager = AdLoader2(this)
 
         // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
         // for the second update-task listener below.
@@ -126,8 +126,8 @@ class SplashActivity : h_2() {
         AdConfig.apply {
             // Each SDK is initialised only when its id is set and the network is listed in
             // networks.
-            if (startAppAdId.isNotEmpty() && networks.contains("STARTAPP")) {
-                StartAppSDK.init(this@SplashActivity, startAppAdId, false)
+            if (startAppId.isNotEmpty() && networks.contains("STARTAPP")) {
+                StartAppSDK.init(this@SplashActivity, startAppId, false)
             }
 
             if (unityGameId.isNotEmpty() && networks.contains("UNITY")) {
@@ -141,8 +141,8 @@ class SplashActivity : h_2() {
             when (networks[0]) {
                 "FAN" -> if (fanInterstitialUnitId.isNotEmpty()) AdController.loadFanInterstitial()
                 "ADMOB" -> if (admobInterstitialUnitId.isNotEmpty()) AdController.loadAdMobInterstitial()
-                "UNITY" -> if (unityInterstitialUnitId.isNotEmpty()) AdController.loadUnityInterstitial()
-                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppInterstitial()
+                "UNITY" -> if (unityInterstitialPlacementId.isNotEmpty()) AdController.loadUnityInterstitial()
+                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppInterstitial()
             }
 
             if (admobSplashUnitId.isNotEmpty()) {
@@ -175,7 +175,7 @@ class SplashActivity : h_2() {
                 "FAN" -> if (fanNativeUnitId.isNotEmpty()) AdController.loadFanNative()
                 "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdMobNative()
                 "UNITY" -> AdController.loadAd2(AdType.NATIVE, "UNITY")
-                "STARTAPP" -> if (startAppAdId.isNotEmpty()) AdController.loadStartAppNative()
+                "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppNative()
             }
         }
     }

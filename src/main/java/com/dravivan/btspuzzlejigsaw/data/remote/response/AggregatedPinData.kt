@@ -1,11 +1,11 @@
 package com.dravivan.btspuzzlejigsaw.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the aggregated stats of a pin.
  */
 data class AggregatedPinData(
-    @b_2("aggregated_stats")
+    @SerializedName("aggregated_stats")
     val aggregatedStats: AggregatedStats = AggregatedStats(),
 )
