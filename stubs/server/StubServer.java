@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -98,12 +99,10 @@ public final class StubServer {
     // A solid 600x800 picture of the given colour, big enough for the puzzle to cut.
     private static byte[] image(String rgb) throws IOException {
         BufferedImage picture = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
-        int color = new Color(Integer.parseInt(rgb, 16)).getRGB();
-        for (int y = 0; y < picture.getHeight(); y++) {
-            for (int x = 0; x < picture.getWidth(); x++) {
-                picture.setRGB(x, y, color);
-            }
-        }
+        Graphics2D canvas = picture.createGraphics();
+        canvas.setColor(new Color(Integer.parseInt(rgb, 16)));
+        canvas.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+        canvas.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", out);
         return out.toByteArray();

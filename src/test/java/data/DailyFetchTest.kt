@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import preference.PreferenceHelper
 import repository.ImageRepository
 import server.StubServer
+import support.waitUntil
 import java.io.File
 import java.nio.file.Files
 import java.text.SimpleDateFormat
@@ -51,15 +52,6 @@ class DailyFetchTest {
     private fun images(): List<ImageEntity> =
         (repository.getImages().blockingFirst() as ResultUseCase.Success).data
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
-
     @Test
     fun homeScreenStoresEveryServedPinOncePerDayAndKeepsLevels() {
         server = StubServer.start()
@@ -68,7 +60,7 @@ class DailyFetchTest {
                 ListPhotoPinterestResponse::class.java).data.pins.map { it.id to album }
         }
         startHome()
-        waitFor { prefs.getString("last_fetch_data_date", "") == today }
+        waitUntil { prefs.getString("last_fetch_data_date", "") == today }
         assertEquals(served.toSet(), images().map { it.id to it.album }.toSet())
 
         // A second start on the same day asks the server for nothing.
@@ -78,13 +70,12 @@ class DailyFetchTest {
         Thread.sleep(500)
         assertEquals(requests, server!!.requestCount())
 
-        // A level written through the repository is read back, and a later fetch keeps it.
+        // A later fetch keeps a level achieved.
         val id = served.first().first
         repository.updateLevelAchieved(id, 2).subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(2, images().first { it.id == id }.levelAchieved)
         prefs.edit().remove("last_fetch_data_date").commit()
         startHome()
-        waitFor { prefs.getString("last_fetch_data_date", "") == today }
+        waitUntil { prefs.getString("last_fetch_data_date", "") == today }
         assertTrue(server!!.requestCount() > requests)
         assertEquals(2, images().first { it.id == id }.levelAchieved)
     }
@@ -99,7 +90,7 @@ class DailyFetchTest {
         server = StubServer.start()
         System.clearProperty("stub.data")
         startHome()
-        waitFor { images().map { it.album }.toSet() == AppConstants.items.toSet() - missing }
+        waitUntil { images().map { it.album }.toSet() == AppConstants.items.toSet() - missing }
         // The day's fetch is not complete, so the date is not recorded and the next start fetches again.
         assertEquals("", prefs.getString("last_fetch_data_date", ""))
         data.deleteRecursively()

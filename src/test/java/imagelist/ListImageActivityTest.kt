@@ -2,7 +2,6 @@ package imagelist
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.click.ImageListAdapter
@@ -18,7 +17,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -28,20 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import repository.ImageRepository
+import support.waitUntil
 
 /** A card's stars, easy to hard: O orange (achieved), G grey. */
-fun stars(b: ItemImageBinding): String = listOf(b.starEasy, b.starMedium, b.starHard).joinToString("") {
+private fun stars(b: ItemImageBinding): String = listOf(b.starEasy, b.starMedium, b.starHard).joinToString("") {
     val orange = ContextCompat.getColor(it.context, R.color.orange_600)
     if (it.colorFilter == PorterDuffColorFilter(orange, PorterDuff.Mode.SRC_IN)) "O" else "G"
-}
-
-fun idleUntil(done: () -> Boolean) {
-    repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(20)
-    }
-    fail("timed out")
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +54,8 @@ class ListImageActivityTest {
 
     private fun launch(): ListImageActivity {
         val activity = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
-        val binding = activity.binding!!
-        idleUntil { binding.progressBar.visibility == View.GONE }
+        val binding = activity.binding
+        waitUntil { binding.progressBar.visibility == View.GONE }
         val size = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
         binding.rvImage.measure(size, size)
         binding.rvImage.layout(0, 0, 1080, 1080)
@@ -76,7 +66,7 @@ class ListImageActivityTest {
     fun gridShowsStarsAndPickedLevelStartsPuzzle() {
         store(0, 2, 3)
         val activity = launch()
-        val rv = activity.binding!!.rvImage
+        val rv = activity.binding.rvImage
         val images = (rv.adapter as ImageListAdapter).images
         assertEquals(listOf(0, 2, 3), images.map { it.levelAchieved }.sorted())
         val cards = images.indices.map { (rv.findViewHolderForAdapterPosition(it) as ImageViewHolder).binding }
@@ -89,7 +79,7 @@ class ListImageActivityTest {
         val i = images.indexOfFirst { it.levelAchieved == 2 }
         cards[i].card.performClick()
         assertTrue(shadowOf(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMedium)).checkedPerformClick())
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PuzzleActivity::class.java.name, intent.component!!.className)
         assertEquals(2, intent.getIntExtra("game_level_extra", 0))
@@ -97,17 +87,19 @@ class ListImageActivityTest {
     }
 
     @Test
-    fun emptyDatabaseShowsEmptyGrid() {
-        val binding = launch().binding!!
-        assertEquals(0, binding.rvImage.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, binding.rvImage.visibility)
-        assertEquals("", binding.images.text.toString())
+    fun failingDatabaseShowsTheErrorAndKeepsTheProgressBar() {
+        KoinContextHandler.get().get<AppDatabase>().openHelper.writableDatabase.execSQL("DROP TABLE images")
+        val binding = Robolectric.buildActivity(ListImageActivity::class.java).setup().get().binding
+        waitUntil { binding.images.text.isNotEmpty() }
+        assertTrue(binding.images.text.toString(), binding.images.text.contains("no such table: images"))
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+        assertEquals(View.GONE, binding.rvImage.visibility)
     }
 
     @Test
     fun backFinishes() {
         val activity = launch()
-        activity.binding!!.btnBack.performClick()
+        activity.binding.btnBack.performClick()
         assertTrue(activity.isFinishing)
     }
 }

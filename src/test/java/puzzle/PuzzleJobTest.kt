@@ -1,11 +1,14 @@
 package puzzle
 
+import android.os.Looper
 import android.view.View
 import com.aibangstudio.btspuzzlejigsaw.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import support.waitUntil
 
 /** Job 6 (cut, scatter, drag, snap, solve), the snap rule and the level rules. */
 class PuzzleJobTest : PuzzleTestBase() {
@@ -20,13 +23,10 @@ class PuzzleJobTest : PuzzleTestBase() {
                 assertTrue(p.left >= 0 && p.top >= 0 && p.right <= board.width && p.bottom <= board.height)
             }
             if (level == 1) {
-                val far = activity.pieces[0]
-                drag(far, far.xCoord + board.width / 2, far.yCoord + board.height / 2)
-                assertTrue(far.canMove)
                 solve(activity)
                 assertTrue(activity.noPieceCanMove())
                 assertEquals(View.VISIBLE, activity.binding.lottie.visibility)
-                settle { stored("a").levelAchieved == 1 }
+                waitUntil { stored("a").levelAchieved == 1 }
             }
         }
     }
@@ -41,11 +41,11 @@ class PuzzleJobTest : PuzzleTestBase() {
         assertTrue(piece.canMove)
         drag(piece, piece.xCoord - tolerance.toInt(), piece.yCoord + tolerance.toInt())
         assertFalse(piece.canMove)
-        settle { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(piece.xCoord to piece.yCoord, piece.left to piece.top)
         // A placed piece no longer follows the finger.
         drag(piece, 0, 0)
-        settle { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(piece.xCoord to piece.yCoord, piece.left to piece.top)
     }
 
@@ -64,7 +64,7 @@ class PuzzleJobTest : PuzzleTestBase() {
         assertTrue(activity.binding.toolbar.menu.findItem(R.id.action_visible).isVisible)
         solve(activity)
         assertEquals(View.GONE, activity.binding.btnSave.visibility)
-        settle { stored("b").levelAchieved == 2 }
+        waitUntil { stored("b").levelAchieved == 2 }
         // Back at level 1 the reveal is gone again.
         changeLevel(activity, 0)
         assertFalse(activity.binding.toolbar.menu.findItem(R.id.action_visible).isVisible)

@@ -2,7 +2,6 @@ package puzzle
 
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import piece.PuzzlePieceView
 import repository.ImageRepository
 import server.StubServer
-import java.time.Duration
+import support.waitUntil
 
 /** Two stored images served by the stand-in server, and helpers to open, drag and solve a puzzle. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +57,6 @@ abstract class PuzzleTestBase {
     fun storeLevel(id: String, level: Int) =
         repo.updateLevelAchieved(id, level).subscribeOn(Schedulers.io()).blockingAwait()
 
-    fun settle(until: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the puzzle never settled")
-    }
-
     /** True once the board holds a full new set of movable pieces. */
     fun ready(activity: PuzzleActivity, old: List<PuzzlePieceView> = emptyList()) =
         activity.pieces.isNotEmpty() && activity.pieces != old && activity.pieces.all { it.canMove && it.parent != null }
@@ -75,7 +65,7 @@ abstract class PuzzleTestBase {
         val intent = Intent(RuntimeEnvironment.getApplication(), PuzzleActivity::class.java)
             .putExtra("image_entity_extra", stored(id)).putExtra("game_level_extra", level)
         val activity = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().get()
-        settle { ready(activity) }
+        waitUntil { ready(activity) }
         return activity
     }
 
@@ -90,7 +80,7 @@ abstract class PuzzleTestBase {
 
     fun solve(activity: PuzzleActivity) {
         for (piece in activity.pieces) drag(piece, piece.xCoord + 3, piece.yCoord - 3)
-        settle { activity.binding.layoutButton.alpha == 1f }
+        waitUntil { activity.binding.layoutButton.alpha == 1f }
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
@@ -101,6 +91,6 @@ abstract class PuzzleTestBase {
         activity.binding.btnChangeLevel.performClick()
         val button = latestDialog().findViewById<View>(listOf(R.id.btnEasy, R.id.btnMedium, R.id.btnHard)[index])
         assertTrue(shadowOf(button).checkedPerformClick())
-        settle { ready(activity, old) }
+        waitUntil { ready(activity, old) }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import support.waitUntil
 
 /** Jobs 2 and 4: the home screen's buttons and the rate/exit dialog on Back. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class HomeTest {
     fun backOpensExitDialogWithNativeAd() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AdController.loadAdMobNative()
-        waitFor { AdController.mAdManager.admobManager().nativeAds.isNotEmpty() }
+        waitUntil { AdController.mAdManager.admobManager().nativeAds.isNotEmpty() }
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

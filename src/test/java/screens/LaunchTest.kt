@@ -41,6 +41,7 @@ class LaunchTest {
         assertEquals("unity-game-1", AdConfig.unityGameId)
         assertEquals(3, AdConfig.maxRetries)
         assertTrue(app.appOpenManager.isEnabled)
+        assertTrue(app.appOpenManager.isAdAvailable)
         assertTrue(splash.isFinishing)
     }
 

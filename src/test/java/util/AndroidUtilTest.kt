@@ -8,15 +8,20 @@ import app.click.FileEntry
 import app.click.MultiTypeHandler
 import app.puzzle.callbacks.BlobConcatFunction
 import app.puzzle.callbacks.CursorLongFunction
+import app.transform.IdentityTransformation
+import com.bumptech.glide.load.resource.SimpleResource
 import java.io.StringReader
+import java.security.MessageDigest
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -65,5 +70,15 @@ class AndroidUtilTest {
             MultiTypeHandler.JSON_READER.parse(JsonReader(StringReader("{}")))
         }
         assertEquals("Missing required properties: filename contents", both.message)
+    }
+
+    @Test
+    fun identityTransformationReturnsTheSameResource() {
+        val resource = SimpleResource("x")
+        val context = RuntimeEnvironment.getApplication()
+        assertSame(resource, IdentityTransformation<String>().transform(context, resource, 10, 10))
+        val digest = MessageDigest.getInstance("SHA-256")
+        IdentityTransformation.IDENTITY.updateDiskCacheKey(digest)
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(), digest.digest())
     }
 }

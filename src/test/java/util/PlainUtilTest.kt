@@ -3,6 +3,17 @@ package util
 import app.config.ConfigBuilder
 import app.io.Charsets
 import app.io.LineReader
+import app.loader.LoaderManager
+import app.loader.LoaderManagerImpl
+import app.userprop.MeasurementClient
+import app.userprop.UserPropertiesReceiver
+import app.userprop.UserPropertyTask
+import app.wrapping.ValueWrapper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.android.gms.internal.measurement.l_2
 import app.resources.fromOrdinal
 import app.resources.isThumbnailSize
 import app.resources.lookupValue
@@ -12,6 +23,8 @@ import entries.ConfigItem
 import entries.ConfigValue
 import java.io.ByteArrayInputStream
 import java.io.EOFException
+import java.io.PrintWriter
+import java.io.StringWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -100,5 +113,47 @@ class PlainUtilTest {
         assertFalse(builder.c)
         assertEquals("" to "next", handedOut.name to builder.name)
         assertThrows(NullPointerException::class.java) { builder.clearEnd() }
+    }
+
+    @Test
+    fun userPropertyTaskSetsOrReadsAndAnswersAFailedReadWithNull() {
+        val calls = mutableListOf<List<Any?>>()
+        val service = object : l_2 {
+            override fun setUserProperty(name: String, origin: String, wrappedValue: Any, flag: Boolean, timestamp: Long) {
+                calls += listOf(name, origin, (wrappedValue as ValueWrapper<*>).value, flag, timestamp)
+            }
+            override fun getUserProperties(name: String, origin: String, flag: Boolean, receiver: Any) {
+                calls += listOf(name, origin, flag, receiver)
+            }
+        }
+        val set = UserPropertyTask(MeasurementClient(service), "level", "app", 3, true)
+        set.run()
+        val delivered = mutableListOf<Any?>()
+        val receiver = UserPropertiesReceiver { delivered += it }
+        UserPropertyTask(MeasurementClient(service), "level", "app", false, receiver).run()
+        assertEquals(listOf(listOf("level", "app", 3, true, set.a), listOf("level", "app", false, receiver)), calls)
+        assertEquals(emptyList<Any?>(), delivered)
+        // Without a service the read fails and the receiver gets null.
+        UserPropertyTask(MeasurementClient(null), "level", "app", false, receiver).run()
+        assertEquals(listOf(null), delivered)
+    }
+
+    class Owner : LifecycleOwner, ViewModelStoreOwner {
+        private val store = ViewModelStore()
+        override fun getLifecycle() = LifecycleRegistry(this)
+        override fun getViewModelStore() = store
+    }
+
+    @Test
+    fun loaderManagerIsNewForEachCallOnTheOwnersStoreAndDumpsNothing() {
+        val owner = Owner()
+        val first = LoaderManager.getInstance(owner) as LoaderManagerImpl
+        val second = LoaderManager.getInstance(owner) as LoaderManagerImpl
+        assertNotSame(first, second)
+        assertSame(owner, first.lifecycleOwner)
+        assertSame(owner.viewModelStore, first.viewModelStore)
+        val out = StringWriter()
+        PrintWriter(out).use { first.dump("", null, it, arrayOf()) }
+        assertEquals("", out.toString())
     }
 }

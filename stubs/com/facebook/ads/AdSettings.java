@@ -2,12 +2,9 @@
 package com.facebook.ads;
 
 public class AdSettings {
-    private static boolean testMode;
-
     private AdSettings() {
     }
 
     public static void setTestMode(boolean testMode) {
-        AdSettings.testMode = testMode;
     }
 }

@@ -3,16 +3,11 @@ package com.google.android.ump;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ConsentDebugSettings {
     private final int debugGeography;
-    private final List<String> testDeviceHashedIds;
 
     ConsentDebugSettings(Builder builder) {
         this.debugGeography = builder.debugGeography;
-        this.testDeviceHashedIds = new ArrayList<>(builder.testDeviceHashedIds);
     }
 
     /** The debug geography set on the builder (0 disabled, 1 EEA, 2 not EEA). */
@@ -22,7 +17,6 @@ public class ConsentDebugSettings {
 
     public static class Builder {
         private int debugGeography;
-        private final List<String> testDeviceHashedIds = new ArrayList<>();
 
         public Builder(Context context) {
         }
@@ -33,7 +27,6 @@ public class ConsentDebugSettings {
         }
 
         public Builder addTestDeviceHashedId(String hashedId) {
-            testDeviceHashedIds.add(hashedId);
             return this;
         }
 

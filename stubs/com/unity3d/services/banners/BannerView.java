@@ -3,10 +3,8 @@
 package com.unity3d.services.banners;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.unity3d.ads.UnityAds;
@@ -18,23 +16,6 @@ public class BannerView extends RelativeLayout {
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
         this.placementId = placementId;
-    }
-
-    public BannerView(Context context) {
-        this(context, null);
-    }
-
-    public BannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.placementId = null;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public IListener getListener() {
-        return listener;
     }
 
     public void setListener(IListener listener) {

@@ -6,20 +6,11 @@ package com.startapp.sdk.ads.banner;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 public class Banner extends FrameLayout {
-    public Banner(Context context) {
-        super(context);
-    }
-
-    public Banner(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public Banner(Context context, final BannerListener listener) {
         super(context);
         final boolean fail = StartAppSDK.failLoads();

@@ -3,15 +3,10 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class zzg extends FrameLayout {
     public zzg(Context context) {
         super(context);
-    }
-
-    public zzg(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -16,11 +16,6 @@ public final class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View advertiserView;
     private AdChoicesView adChoicesView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,6 +86,5 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        this.nativeAd = ad;
     }
 }
