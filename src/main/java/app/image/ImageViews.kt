@@ -1,6 +1,5 @@
 package app.image
 
-import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
@@ -9,11 +8,4 @@ import com.bumptech.glide.Glide
  */
 fun ImageView.load(url: String) {
     Glide.with(context).load(url).into(this)
-}
-
-/**
- * Makes this view visible.
- */
-fun View.show() {
-    visibility = View.VISIBLE
 }

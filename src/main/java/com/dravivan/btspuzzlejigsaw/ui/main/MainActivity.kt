@@ -19,7 +19,7 @@ import android.widget.TextView
 import app.click.ViewClickListener
 import app.constants.AppConstants
 import app.image.load
-import app.image.show
+import views.show
 import app.resources.resolveViewModel
 import app.resources.setOnClick
 import app.ui.base.BaseBindingActivity

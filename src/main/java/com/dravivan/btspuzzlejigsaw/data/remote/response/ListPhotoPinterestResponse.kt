@@ -6,8 +6,6 @@ import com.google.gson.annotations.SerializedName
  * The pins of one album section, as the pins API returns them.
  */
 data class ListPhotoPinterestResponse(
-    @SerializedName("status")
-    val status: String = "",
     @SerializedName("data")
     val data: Data = Data(),
 ) {
@@ -38,9 +36,5 @@ data class ListPhotoPinterestResponse(
     data class PinImage(
         @SerializedName("url")
         val url: String = "",
-        @SerializedName("width")
-        val width: Int = 0,
-        @SerializedName("height")
-        val height: Int = 0,
     )
 }
