@@ -7,41 +7,34 @@ import com.unity3d.services.banners.BannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
+import support.StubServerRule
 import support.waitUntil
 
 /** Job 9 through the splash (ads config, SDK init, first loads), the image list and AdController. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     private val networks = AdConfig.networks
     private val maxRetries = AdConfig.maxRetries
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-    }
 
     @After
     fun tearDown() {
         MobileAds.setFailLoads(false)
         AdConfig.networks = networks
         AdConfig.maxRetries = maxRetries
-        server.stop()
-        stopKoin()
     }
 
     /** The splash with the config answering 500, so AdConfig keeps the networks the test set. */
     private fun startWithDefaults(networks: List<String>) {
-        server.setConfigStatus(500)
+        stub.server.setConfigStatus(500)
         AdConfig.networks = networks
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }

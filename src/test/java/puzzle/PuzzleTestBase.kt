@@ -11,12 +11,11 @@ import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,29 +25,23 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import piece.PuzzlePieceView
 import repository.ImageRepository
-import server.StubServer
+import support.StubServerRule
 import support.waitUntil
 
 /** Two stored images served by the stand-in server, and helpers to open, drag and solve a puzzle. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class PuzzleTestBase {
-    lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     lateinit var repo: ImageRepository
 
     @Before
     fun setUp() {
-        server = StubServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
         repo = KoinContextHandler.get().get()
-        repo.insertImages(listOf(Image("a", server.url() + "/images/c62828.png", null, "x"),
-            Image("b", server.url() + "/images/1565c0.png", null, "x"))).subscribeOn(Schedulers.io()).blockingAwait()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
+        repo.insertImages(listOf(Image("a", stub.server.url() + "/images/c62828.png", null, "x"),
+            Image("b", stub.server.url() + "/images/1565c0.png", null, "x"))).subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     fun stored(id: String): ImageEntity = (repo.getImages().subscribeOn(Schedulers.io())

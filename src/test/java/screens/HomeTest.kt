@@ -7,37 +7,25 @@ import ads.AdController
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
+import support.StubServerRule
 import support.waitUntil
 
 /** Jobs 2 and 4: the home screen's buttons and the rate/exit dialog on Back. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     private val store = "market://details?id=com.aibangstudio.btspuzzlejigsaw"
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
 
     @Test
     fun playShareAndRateButtons() {

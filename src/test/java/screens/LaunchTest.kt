@@ -3,33 +3,21 @@ package screens
 import ads.AdConfig
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity
 import com.dravivan.btspuzzlejigsaw.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.StubServer
+import support.StubServerRule
 
 /** Job 1: App + splash (update check, ads config) reach the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun launchFillsAdConfigFromServerAndReachesHome() {
@@ -47,10 +35,10 @@ class LaunchTest {
 
     @Test
     fun failedConfigLoadStillReachesHome() {
-        server.setConfigStatus(500)
+        stub.server.setConfigStatus(500)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         startedActivity(MainActivity::class.java)
-        assertTrue(server.requestCount() > 0)
+        assertTrue(stub.server.requestCount() > 0)
         assertFalse(app.appOpenManager.isEnabled)
         assertTrue(splash.isFinishing)
     }
