@@ -9,12 +9,4 @@ public final class EventEntryBuilder
     public EventEntryBuilder() {
         super(new com.google.android.gms.internal.measurement.i0_2());
     }
-
-    /**
-     * Hands out the entry; a later change to this builder works on a copy.
-     */
-    public final com.google.android.gms.internal.measurement.i0_2 f() {
-        c = true;
-        return b;
-    }
 }

@@ -9,12 +9,4 @@ public final class ParamEntryBuilder
     public ParamEntryBuilder() {
         super(new com.google.android.gms.internal.measurement.r0_2());
     }
-
-    /**
-     * Hands out the entry; a later change to this builder works on a copy.
-     */
-    public final com.google.android.gms.internal.measurement.r0_2 f() {
-        c = true;
-        return b;
-    }
 }

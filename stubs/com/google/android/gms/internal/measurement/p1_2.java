@@ -13,6 +13,12 @@ public abstract class p1_2<MessageType extends p1_2.Message<MessageType>, Builde
         this.b = message;
     }
 
+    /** Hands out the message; a later change to this builder works on a copy. */
+    public final MessageType f() {
+        c = true;
+        return b;
+    }
+
     /** Replaces b by a copy, so a message handed out before is left unchanged. */
     public void k() {
         b = b.copy();
