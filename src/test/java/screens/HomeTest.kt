@@ -1,15 +1,22 @@
 package screens
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import ads.AdConfig
 import ads.AdController
+import app.ads2.AdLoader2
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +33,20 @@ class HomeTest {
     @get:Rule
     val stub = StubServerRule()
     private val store = "market://details?id=com.aibangstudio.btspuzzlejigsaw"
+    private val web = "http://play.google.com/store/apps/details?id=com.aibangstudio.btspuzzlejigsaw"
+    private val networks = AdConfig.networks
+
+    @After
+    fun tearDown() {
+        AdConfig.networks = networks
+    }
+
+    /** The home screen with a fresh ad manager, so no native ad of an earlier test is ready. */
+    private fun home(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AdController.mAdManager = AdLoader2(home)
+        return home
+    }
 
     @Test
     fun playShareAndRateButtons() {
@@ -38,11 +59,18 @@ class HomeTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=com.aibangstudio.btspuzzlejigsaw"))
         home.binding.btnRate.performClick()
         assertEquals(store, shadowOf(app).nextStartedActivity.dataString)
+
+        // With no store app answering market://, Rate opens the web page in a browser.
+        shadowOf(app).checkActivities(true)
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser)
+        home.binding.btnRate.performClick()
+        assertEquals(web, shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
     fun backOpensExitDialogWithNativeAd() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = home()
         AdController.loadAdMobNative()
         waitUntil { AdController.mAdManager.admobManager().nativeAds.isNotEmpty() }
         home.onBackPressed()
@@ -56,5 +84,23 @@ class HomeTest {
         dialog.findViewById<View>(R.id.feedback).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun exitDialogShowsTheFirstConfiguredNetworkWithANativeAdOrNone() {
+        AdConfig.networks = listOf("ADMOB", "FAN")
+        val home = home()
+        home.onBackPressed()
+        val linearAds = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.linearAds)
+        assertTrue((0 until linearAds.childCount).all { linearAds.getChildAt(it).visibility == View.GONE })
+
+        AdController.loadFanNative()
+        waitUntil { AdController.mAdManager.fanManager().nativeAd!!.isAdLoaded }
+        home.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_native).visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layout_native_fan).visibility)
+        assertEquals("Advertiser " + AdConfig.fanNativeUnitId,
+            dialog.findViewById<TextView>(R.id.native_ad_title).text.toString())
     }
 }
