@@ -15,11 +15,11 @@ public class AdView extends RelativeLayout implements Ad {
         super(context);
     }
 
-    public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new AdViewLoadConfigBuilder();
+    public LoadAdConfig.Builder<AdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(AdViewLoadConfig config) {
+    public void loadAd(LoadAdConfig<AdListener> config) {
         adListener = config.adListener;
         loadAd();
     }
@@ -42,29 +42,5 @@ public class AdView extends RelativeLayout implements Ad {
     @Override
     public void destroy() {
         destroyed = true;
-    }
-
-    public static final class AdViewLoadConfig {
-        private final AdListener adListener;
-
-        AdViewLoadConfig(AdListener adListener) {
-            this.adListener = adListener;
-        }
-    }
-
-    public static final class AdViewLoadConfigBuilder {
-        private AdListener adListener;
-
-        AdViewLoadConfigBuilder() {
-        }
-
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.adListener = listener;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(adListener);
-        }
     }
 }

@@ -15,11 +15,11 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
-        return new InterstitialAdLoadConfigBuilder();
+    public LoadAdConfig.Builder<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(InterstitialLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
         adListener = config.adListener;
         loadAd();
     }
@@ -62,29 +62,5 @@ public class InterstitialAd implements Ad {
     public void destroy() {
         destroyed = true;
         loaded = false;
-    }
-
-    public static final class InterstitialLoadAdConfig {
-        private final InterstitialAdListener adListener;
-
-        InterstitialLoadAdConfig(InterstitialAdListener adListener) {
-            this.adListener = adListener;
-        }
-    }
-
-    public static final class InterstitialAdLoadConfigBuilder {
-        private InterstitialAdListener adListener;
-
-        InterstitialAdLoadConfigBuilder() {
-        }
-
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.adListener = listener;
-            return this;
-        }
-
-        public InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(adListener);
-        }
     }
 }

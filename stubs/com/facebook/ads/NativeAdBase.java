@@ -17,11 +17,11 @@ public abstract class NativeAdBase implements Ad {
         this.placementId = placementId;
     }
 
-    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
-        return new NativeAdLoadConfigBuilder();
+    public LoadAdConfig.Builder<NativeAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(NativeLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<NativeAdListener> config) {
         adListener = config.adListener;
         loadAd();
     }
@@ -79,29 +79,5 @@ public abstract class NativeAdBase implements Ad {
 
     public String getSponsoredTranslation() {
         return "Sponsored";
-    }
-
-    public static final class NativeLoadAdConfig {
-        private final NativeAdListener adListener;
-
-        NativeLoadAdConfig(NativeAdListener adListener) {
-            this.adListener = adListener;
-        }
-    }
-
-    public static final class NativeAdLoadConfigBuilder {
-        private NativeAdListener adListener;
-
-        NativeAdLoadConfigBuilder() {
-        }
-
-        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
-            this.adListener = listener;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return new NativeLoadAdConfig(adListener);
-        }
     }
 }
