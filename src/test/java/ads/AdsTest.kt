@@ -1,6 +1,8 @@
 package ads
 
+import android.view.View
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity
+import com.facebook.ads.AdView
 import com.dravivan.btspuzzlejigsaw.ui.splash.SplashActivity
 import com.google.android.gms.ads.MobileAds
 import com.unity3d.services.banners.BannerView
@@ -48,6 +50,7 @@ class AdsTest {
         val list = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
         waitUntil { list.binding.adLayout.childCount == 1 }
         assertTrue(list.binding.adLayout.getChildAt(0) is BannerView)
+        assertEquals(View.VISIBLE, list.binding.adLayout.visibility)
 
         // Without a Unity ad the action would run at once; with one it runs when the ad closes.
         var actions = 0
@@ -66,6 +69,15 @@ class AdsTest {
         AdController.showAdMobRewarded({ ready, amount -> result = ready to amount })
         waitUntil { rewarded }
         assertEquals(true to 1, result)
+    }
+
+    @Test
+    fun loadedFanBannerStaysVisible() {
+        startWithDefaults(listOf("FAN"))
+        val list = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
+        waitUntil { list.binding.adLayout.childCount == 1 }
+        assertTrue(list.binding.adLayout.getChildAt(0) is AdView)
+        assertEquals(View.VISIBLE, list.binding.adLayout.visibility)
     }
 
     @Test

@@ -12,7 +12,7 @@ class FbInterstitialManager(val context: Context) {
 
     /**
      * callback runs only when no show starts: no ad, an ad not yet loaded (a load starts first),
-     * or an invalidated ad.
+     * an invalidated ad, or a show that the SDK refused.
      */
     fun showInterstitial(callback: () -> Unit) {
 
@@ -40,8 +40,8 @@ class FbInterstitialManager(val context: Context) {
 
         }
 
-        // result stays null only when interstitialAd was null.
-        if (result == null)
+        // result is true only when the SDK started the show.
+        if (result != true)
             callback.invoke()
 
     }

@@ -93,9 +93,11 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(clickedView, "$this_onClick");
         Intrinsics.checkNotNullParameter(callback, "$callback");
 
-        // Each click creates a new MediaPlayer. The callback runs as soon as playback starts,
-        // without waiting for the sound to end.
-        MediaPlayer.create(clickedView.getContext(), R.raw.clap).start();
+        // Each click creates a new MediaPlayer, released when its sound ends. The callback runs as
+        // soon as playback starts, without waiting for the sound to end.
+        MediaPlayer player = MediaPlayer.create(clickedView.getContext(), R.raw.clap);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
         callback.invoke();
         break;
       }

@@ -13,6 +13,7 @@ import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
 import databinding.ItemImageBinding
 import finder.ViewFinder
+import views.hide
 import views.show
 
 /**
@@ -39,9 +40,12 @@ class ImageListAdapter(private val onItemClick: (ImageEntity) -> Unit) : Recycle
         val imageUrl = entity.imageUrl
         Glide.with(binding.image.context).load(imageUrl).into(binding.image)
         binding.card.setOnClickListener { onItemClick(entity) }
-        // The star row is shown once at least one level has been achieved.
+        // The star row is shown once at least one level has been achieved, and hidden on a
+        // recycled card otherwise.
         if (entity.levelAchieved > 0) {
             binding.layoutStar.show()
+        } else {
+            binding.layoutStar.hide()
         }
         // Each star is highlighted once its difficulty level has been achieved
         binding.starEasy.setColorFilter(ColorResolver.getColor(binding.image.context,

@@ -136,6 +136,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 showAdThen(ImageSavedAction(this), true)
             } catch (e: IOException) {
                 e.printStackTrace()
+                Snackbar.make(binding.imageView, "Failed to save the image", Snackbar.LENGTH_LONG).show()
             }
 
         }
@@ -258,19 +259,19 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 val contentResolver = activity.contentResolver
                 val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
                     ?: throw IOException("Failed to create new MediaStore record.")
-                val stream: OutputStream? = contentResolver.openOutputStream(uri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream?.flush()
-                stream?.close()
+                contentResolver.openOutputStream(uri).use { stream: OutputStream? ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream?.flush()
+                }
                 uri
             } else {
                 val imagesDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES
                 ).toString()
                 val newFile = File(imagesDir, "$filename.jpg")
-                val stream = FileOutputStream(newFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                FileOutputStream(newFile).use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
                 MediaScannerConnection.scanFile(activity, arrayOf(newFile.absolutePath), null, MediaScanListener.instance)
                 Uri.fromFile(newFile)
             }
@@ -296,6 +297,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         if (imageEntity.levelAchieved == 3) {
             binding.btnSave.show()
         }
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer.create(this, R.raw.correct)
         mediaPlayer.start()
         // The pieces fade out while the full image fades in, both over one second.
@@ -323,11 +325,18 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     fun showLoading() {
         progressDialog.show()
-        // This is replaced by the "correct" sound in onPuzzleSolved.
+        // This is replaced by the "correct" sound in onPuzzleSolved. Each replaced player is
+        // released first.
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         mediaPlayer = MediaPlayer.create(this, R.raw.clap)
         // Posting to the view defers the work until after onCreate returns and the view is
         // attached.
         binding.imageView.post(PuzzleRunnable(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 
     override fun onBackPressed() {
