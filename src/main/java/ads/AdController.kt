@@ -21,8 +21,8 @@ import app.ads2.UnityAdsCallbackAdapter
 import app.ads2.UnityBannerListener
 import app.ads2.UnityInterstitialLoadListener
 import app.ads2.UnityInterstitialShowListener
-import app.ads2.UnityInterstitialRetryLoadListener as UnityRewardedLoadListener
-import app.ads2.UnityInterstitialRetryShowListener as UnityRewardedShowListener
+import app.ads2.UnityRewardedLoadListener
+import app.ads2.UnityRewardedShowListener
 import ads.NativeAdLoadCallback as NativeErrorCallback
 import ads.UnityRewardedListener as FailedHandler
 import com.facebook.ads.NativeAd

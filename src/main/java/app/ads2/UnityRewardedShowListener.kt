@@ -10,7 +10,7 @@ import logging.Logger
  * Uses the rewarded placement and a RewardedAdListener. onLoaded is reported after the ad either
  * finishes or fails to show.
  */
-class UnityInterstitialRetryShowListener(private val listener: RewardedAdListener) :
+class UnityRewardedShowListener(private val listener: RewardedAdListener) :
     IUnityAdsShowListener {
     override fun onUnityAdsShowComplete(
         placementId: String?,
@@ -24,7 +24,7 @@ class UnityInterstitialRetryShowListener(private val listener: RewardedAdListene
         listener.onLoaded()
         UnityAds.load(
             AdConfig.unityRewardedPlacementName,
-            UnityInterstitialRetryLoadListener(listener)
+            UnityRewardedLoadListener(listener)
         )
     }
 

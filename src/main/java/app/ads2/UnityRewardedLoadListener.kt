@@ -8,7 +8,7 @@ import logging.Logger
 /**
  * Load listener for the rewarded placement. Only failures are passed on, through onLoadFailed.
  */
-class UnityInterstitialRetryLoadListener(private val listener: RewardedAdListener) :
+class UnityRewardedLoadListener(private val listener: RewardedAdListener) :
     IUnityAdsLoadListener {
     override fun onUnityAdsAdLoaded(placementId: String?) {
         if (Logger.loggerCount() > 0) {
