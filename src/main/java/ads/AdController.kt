@@ -10,7 +10,7 @@ import app.ads2.FbBannerListener
 import app.ads2.FbInterstitialListener
 import app.ads2.FbNativeListener
 import app.ads2.InterstitialLoadListener
-import app.ads2.NativeAdLoadListener2 as NativeAdErrorListener
+import app.ads2.NativeAdErrorListener
 import app.ads2.NativeAdLoadListener
 import app.ads2.AdCallbackAdapter as RewardEarnedListener
 import app.ads2.StartAppBannerListener
@@ -23,7 +23,6 @@ import app.ads2.UnityInterstitialLoadListener
 import app.ads2.UnityInterstitialShowListener
 import app.ads2.UnityRewardedLoadListener
 import app.ads2.UnityRewardedShowListener
-import ads.NativeAdLoadCallback as NativeErrorCallback
 import ads.UnityRewardedListener as FailedHandler
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.AdLoader

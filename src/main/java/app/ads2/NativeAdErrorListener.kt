@@ -1,11 +1,11 @@
 package app.ads2
 
-import ads.NativeAdLoadCallback
+import ads.NativeErrorCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class NativeAdLoadListener2(
-    val callback: NativeAdLoadCallback,
+class NativeAdErrorListener(
+    val callback: NativeErrorCallback,
 ): AdListener() {
 
     /**

@@ -3,6 +3,6 @@ package ads
 /**
  * Told when a native ad load fails, with the error message.
  */
-interface NativeAdLoadCallback {
+interface NativeErrorCallback {
     fun onLoadFailed(message: String)
 }
