@@ -12,7 +12,7 @@ import app.ads2.FbNativeListener
 import app.ads2.InterstitialLoadListener
 import app.ads2.NativeAdErrorListener
 import app.ads2.NativeAdLoadListener
-import app.ads2.AdCallbackAdapter as RewardEarnedListener
+import app.ads2.AdCallbackAdapter
 import app.ads2.StartAppBannerListener
 import app.ads2.StartAppInterstitialListener
 import app.ads2.StartAppNativeListener
@@ -23,7 +23,6 @@ import app.ads2.UnityInterstitialLoadListener
 import app.ads2.UnityInterstitialShowListener
 import app.ads2.UnityRewardedLoadListener
 import app.ads2.UnityRewardedShowListener
-import ads.UnityRewardedListener as FailedHandler
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -293,7 +292,7 @@ internal object AdController {
                                         val unity = mAdManager.unity()
                                         // The show listener is stored on the Unity manager.
                                         // showUnityRewarded uses it later.
-                                        val listener = FailedHandler()
+                                        val listener = UnityRewardedListener()
                                         if (!SdkProperties.isInitialized()) {
                                             // Failing early keeps the fallback moving when the SDK
                                             // is not ready.
@@ -508,7 +507,7 @@ internal object AdController {
             rewardAmount.element = 1
             val rewardedAd = admob.rewardedAd
             if (rewardedAd != null) {
-                rewardedAd.show(admob.activity, RewardEarnedListener(rewardAmount, listener))
+                rewardedAd.show(admob.activity, AdCallbackAdapter(rewardAmount, listener))
             } else {
                 // No ad is loaded, so this falls back to Unity unless skipAd is set.
                 listener.onStart()
