@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 import android.os.Looper
 import ads.AdConfig
-import ads.InterstitialAdListener2
+import ads.RewardedInterstitialAdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -36,7 +36,7 @@ class AdManager(
      * Each call builds a new request. A failure is only logged: the listener is not told and
      * rewardedInterstitialAd keeps its previous value.
      */
-    fun loadRewardedInterstitial(listener: InterstitialAdListener2) {
+    fun loadRewardedInterstitial(listener: RewardedInterstitialAdListener) {
         val request = AdRequest.Builder().build()
         RewardedInterstitialAd.load(activity, AdConfig.rewardedInterstitialUnitId,
             request, object : RewardedInterstitialAdLoadCallback() {

@@ -1,11 +1,11 @@
 package app.ads2
 
-import ads.InterstitialAdListener2
+import ads.RewardedInterstitialAdListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class RewardedInterstitialFullScreenListener(
-    val callback: InterstitialAdListener2,
+    val callback: RewardedInterstitialAdListener,
     val manager: AdManager,
 ): FullScreenContentCallback() {
 

@@ -10,7 +10,7 @@ import ads.AdConfig
 import ads.AdController
 import ads.AdType
 import ads.AdmobRewardedListener
-import ads.InterstitialLoadListener
+import ads.RewardedInterstitialLoadListener
 import ads.UnityInitCallback
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.google.android.gms.ads.AdRequest
@@ -148,7 +148,7 @@ class SplashActivity : AppCompatActivity() {
             if (admobSplashUnitId.isNotEmpty()) {
                 // The splash interstitial is loaded whatever the network order, as long as its
                 // unit id is set.
-                AdController.mAdManager.admobLoader().loadRewardedInterstitial(InterstitialLoadListener())
+                AdController.mAdManager.admobLoader().loadRewardedInterstitial(RewardedInterstitialLoadListener())
             }
 
             if (admobRewardedUnitId.isNotEmpty()) {

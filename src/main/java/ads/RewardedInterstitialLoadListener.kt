@@ -2,7 +2,7 @@ package ads
 
 import timber.log.Timber
 
-class InterstitialLoadListener : InterstitialAdListener2 {
+class RewardedInterstitialLoadListener : RewardedInterstitialAdListener {
 
     /**
      * Failure is only logged, and only when a tree is planted; no reload follows.
