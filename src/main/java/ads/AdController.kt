@@ -52,7 +52,7 @@ internal object AdController {
      * Used when no AdMob rewarded ad is ready. With skipAd false it hands over to Unity once. The
      * Unity side is told to stop there, so the two networks never keep bouncing back and forth.
      */
-    class RewardedCallback(
+    class AdMobRewardedCallback(
         private val onResult: (Boolean, Int) -> Unit,
         private val skipAd: Boolean
     ) : ProgressListener {
@@ -83,10 +83,10 @@ internal object AdController {
     }
 
     /**
-     * Mirror of RewardedCallback for the Unity side. Here true means stop: report no reward
+     * Mirror of AdMobRewardedCallback for the Unity side. Here true means stop: report no reward
      * instead of trying AdMob again.
      */
-    class RewardedCallback2(private val onResult: (Boolean, Int) -> Unit, private val showAdMob: Boolean) : ProgressListener {
+    class UnityRewardedCallback(private val onResult: (Boolean, Int) -> Unit, private val showAdMob: Boolean) : ProgressListener {
         override fun onStart() {
             if (showAdMob.not()) {
                 showAdMobRewarded(onResult, true)
@@ -501,7 +501,7 @@ internal object AdController {
     fun showAdMobRewarded(onResult: (Boolean, Int) -> Unit, skipAd: Boolean = false) {
         if (AdConfig.admobRewardedUnitId.isNotEmpty()) {
             val admob = mAdManager.admob()
-            val listener: ProgressListener = RewardedCallback(onResult, skipAd)
+            val listener: ProgressListener = AdMobRewardedCallback(onResult, skipAd)
             // The reward amount starts at 1. It is shared by reference with the listener.
             val rewardAmount = Ref.IntRef()
             rewardAmount.element = 1
@@ -518,7 +518,7 @@ internal object AdController {
     fun showUnityRewarded(onResult: (Boolean, Int) -> Unit, skipAd: Boolean = false) {
         if (AdConfig.unityRewardedPlacementName.isNotEmpty()) {
             val unity = mAdManager.unity()
-            val listener: ProgressListener = RewardedCallback2(onResult, skipAd)
+            val listener: ProgressListener = UnityRewardedCallback(onResult, skipAd)
             // Queries the placement state only when logging is active.
             if (Logger.count() > 0) {
                 Logger.d(null, UnityAds.getPlacementState(AdConfig.unityRewardedPlacementName).toString())
