@@ -78,7 +78,7 @@ internal object AdController {
     class AdMobBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.BANNER, "ADMOB", container)
+            loadNextAd(AdType.BANNER, "ADMOB", container)
         }
     }
 
@@ -108,7 +108,7 @@ internal object AdController {
     class AdMobInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.INTER, "ADMOB")
+            loadNextAd(AdType.INTER, "ADMOB")
         }
 
         override fun onSuccess() {
@@ -121,21 +121,21 @@ internal object AdController {
          * Moves straight on to the next network without logging.
          */
         override fun onLoadFailed(s: String) {
-            loadAd2(AdType.NATIVE, "ADMOB")
+            loadNextAd(AdType.NATIVE, "ADMOB")
         }
     }
 
     class FanBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.BANNER, "FAN", container)
+            loadNextAd(AdType.BANNER, "FAN", container)
         }
     }
 
     class FanInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.INTER, "FAN")
+            loadNextAd(AdType.INTER, "FAN")
         }
 
         override fun onSuccess() {
@@ -146,14 +146,14 @@ internal object AdController {
     class StartAppBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.BANNER, "STARTAPP", container)
+            loadNextAd(AdType.BANNER, "STARTAPP", container)
         }
     }
 
     class StartAppInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.INTER, "STARTAPP")
+            loadNextAd(AdType.INTER, "STARTAPP")
         }
 
         override fun onSuccess() {
@@ -164,14 +164,14 @@ internal object AdController {
     class UnityBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.BANNER, "UNITY", container)
+            loadNextAd(AdType.BANNER, "UNITY", container)
         }
     }
 
     class UnityInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
             if (Logger.count() > 0) Logger.e(null, errMsg)
-            loadAd2(AdType.INTER, "UNITY")
+            loadNextAd(AdType.INTER, "UNITY")
         }
 
         override fun onSuccess() {
@@ -184,13 +184,13 @@ internal object AdController {
      */
     private object FanNativeFailureHandler : (String) -> Unit {
         override fun invoke(msg: String) {
-            loadAd2(AdType.NATIVE, "FAN")
+            loadNextAd(AdType.NATIVE, "FAN")
         }
     }
 
     private object StartAppNativeFailureHandler : (String) -> Unit {
         override fun invoke(errMsg: String) {
-            loadAd2(AdType.NATIVE, "STARTAPP")
+            loadNextAd(AdType.NATIVE, "STARTAPP")
         }
     }
 
@@ -250,7 +250,7 @@ internal object AdController {
      * BANNER requires a non-null adView, otherwise the `!!` throws. If there is no usable
      * successor, nothing is loaded and nothing is reported.
      */
-    fun loadAd2(adType: AdType, networkName: String, adView: LinearLayoutCompat? = null, context: Context? = null) {
+    fun loadNextAd(adType: AdType, networkName: String, adView: LinearLayoutCompat? = null, context: Context? = null) {
         for (i in AdConfig.networks.indices) {
             if (AdConfig.networks[i] == networkName) {
                 if ((i + 1) < AdConfig.networks.size) {
@@ -271,7 +271,7 @@ internal object AdController {
                                     AdType.NATIVE -> loadFanNative()
                                     // FAN has no rewarded load. The recursion skips past the FAN
                                     // entry to whatever follows it.
-                                    AdType.REWARDED -> loadAd2(adType, "FAN")
+                                    AdType.REWARDED -> loadNextAd(adType, "FAN")
                                 }
                             }
                             "STARTAPP" -> {
@@ -279,7 +279,7 @@ internal object AdController {
                                     AdType.BANNER -> loadStartAppBanner(adView!!)
                                     AdType.INTER -> loadStartAppInterstitial()
                                     AdType.NATIVE -> loadStartAppNative()
-                                    AdType.REWARDED -> loadAd2(adType, "STARTAPP")
+                                    AdType.REWARDED -> loadNextAd(adType, "STARTAPP")
                                 }
                             }
                             "UNITY" -> {
@@ -287,7 +287,7 @@ internal object AdController {
                                     AdType.BANNER -> loadUnityBanner(adView!!)
                                     AdType.INTER -> loadUnityInterstitial()
                                     // Unity has no native load, so the chain skips past UNITY.
-                                    AdType.NATIVE -> loadAd2(adType, "UNITY")
+                                    AdType.NATIVE -> loadNextAd(adType, "UNITY")
                                     AdType.REWARDED -> {
                                         val unity = mAdManager.unity()
                                         // The show listener is stored on the Unity manager.
@@ -475,7 +475,7 @@ internal object AdController {
 
     /**
      * Two separate native ads with different image size settings are loaded. Each has its own
-     * failure path, so if both fail, loadAd2 runs twice.
+     * failure path, so if both fail, loadNextAd runs twice.
      */
     fun loadStartAppNative() {
         val startApp = mAdManager.startApp()
@@ -527,7 +527,7 @@ internal object AdController {
             // skipAd is set.
             if (UnityAds.getPlacementState(AdConfig.unityRewardedPlacementName) == UnityAds.PlacementState.READY) {
                 UnityAds.addListener(UnityAdsCallbackAdapter(listener))
-                // Uses the show listener registered by loadAd2's Unity REWARDED branch.
+                // Uses the show listener registered by loadNextAd's Unity REWARDED branch.
                 UnityAds.show(unity.activity, AdConfig.unityRewardedPlacementName, unity.rewardedShowListener)
             } else {
                 listener.onStart()

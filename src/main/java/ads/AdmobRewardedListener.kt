@@ -3,10 +3,10 @@ package ads
 class AdmobRewardedListener : RewardedAdListener {
 
     /**
-     * On failure, hands a rewarded load to AdController.loadAd2 under this network's name.
+     * On failure, hands a rewarded load to AdController.loadNextAd under this network's name.
      */
     override fun onLoadFailed(message: String) {
-        AdController.loadAd2(AdType.REWARDED, "ADMOB")
+        AdController.loadNextAd(AdType.REWARDED, "ADMOB")
     }
 
     override fun onLoaded() {

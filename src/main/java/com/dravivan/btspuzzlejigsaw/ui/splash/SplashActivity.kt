@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
             when (networks[0]) {
                 "FAN" -> if (fanNativeUnitId.isNotEmpty()) AdController.loadFanNative()
                 "ADMOB" -> if (admobNativeUnitId.isNotEmpty()) AdController.loadAdMobNative()
-                "UNITY" -> AdController.loadAd2(AdType.NATIVE, "UNITY")
+                "UNITY" -> AdController.loadNextAd(AdType.NATIVE, "UNITY")
                 "STARTAPP" -> if (startAppId.isNotEmpty()) AdController.loadStartAppNative()
             }
         }
