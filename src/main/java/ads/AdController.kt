@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import app.ads2.BannerAdListener
 import app.ads2.FbBannerListener
 import app.ads2.FbInterstitialListener
@@ -198,7 +198,7 @@ internal object AdController {
      * Shared by all interstitial callbacks. Only the value held at success time is completed.
      */
     var callback: RewardCallback? = null
-    lateinit var mAdManager: AdLoader2
+    lateinit var mAdManager: AdNetworkManagers
 
     /**
      * Check this before any load or show call. Touching mAdManager before it is assigned throws.

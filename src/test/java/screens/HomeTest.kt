@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ads.AdConfig
 import ads.AdController
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity
@@ -44,7 +44,7 @@ class HomeTest {
     /** The home screen with a fresh ad manager, so no native ad of an earlier test is ready. */
     private fun home(): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AdController.mAdManager = AdLoader2(home)
+        AdController.mAdManager = AdNetworkManagers(home)
         return home
     }
 

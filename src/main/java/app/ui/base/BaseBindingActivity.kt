@@ -9,7 +9,7 @@ import ads.FanInitTask
 import ads.RewardCallback
 import ads.StartAppInitTask
 import ads.UnityInitTask
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import bindings.BindingHolder
 import compat.CompatActivity
 
@@ -65,7 +65,7 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
                 AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
             }
         } else {
-            AdController.mAdManager = AdLoader2(this)
+            AdController.mAdManager = AdNetworkManagers(this)
         }
     }
 }

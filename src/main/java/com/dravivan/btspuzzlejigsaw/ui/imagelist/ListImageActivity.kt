@@ -21,7 +21,7 @@ import app.click.ImageListAdapter
 import app.click.ImageListViewModel
 import app.click.ViewClickListener
 
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,7 +41,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
 
         // An ad manager already set on AdController is kept, not replaced.
         if (!AdController.isInitialized()) {
-            AdController.mAdManager = AdLoader2(this)
+            AdController.mAdManager = AdNetworkManagers(this)
         }
         with(binding) {
             rvImage.layoutManager = GridLayoutManager(rvImage.context, 2)
@@ -60,7 +60,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
             } else {
                 // When the manager was null, this run shows no banner; it is only created for
                 // later use.
-                AdController.mAdManager = AdLoader2(this@ListImageActivity)
+                AdController.mAdManager = AdNetworkManagers(this@ListImageActivity)
             }
 
             btnBack.setOnClickListener(ViewClickListener(this@ListImageActivity))

@@ -32,7 +32,7 @@ import app.ui.home.ShareClickListener
 import ads.AdConfig
 import ads.AdController
 import app.consent.ConsentUpdateListener
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import app.ads2.NativeAdLoadListener
 import kotlin.jvm.internal.Ref.IntRef
 import com.dravivan.btspuzzlejigsaw.databinding.ActivityMainBinding
@@ -253,7 +253,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         // The ad manager is created only once and kept on AdController. Later MainActivity
         // instances reuse it.
         if(!AdController.isInitialized()){
-            AdController.mAdManager = AdLoader2(this)
+            AdController.mAdManager = AdNetworkManagers(this)
 
         }
         // The callback is stored on the AdMob manager before the consent request starts.

@@ -44,7 +44,7 @@ import extensions.click
 import app.resources.resolveViewModel as getViewModel
 import views.hide
 import views.show
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import ads.AdConfig
 import ads.AdController
 import ads.RewardCallback
@@ -83,7 +83,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         super.onCreate(savedInstanceState)
         // The ad manager is created once and kept on AdController, so later activities reuse it.
         if (!AdController.isInitialized())
-            AdController.mAdManager = AdLoader2(this)
+            AdController.mAdManager = AdNetworkManagers(this)
 
         prefHelper = PreferenceHelper(this)
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.ads2.AdLoader2
+import app.ads2.AdNetworkManagers
 import app.ads2.RewardedLoadListener
 import ads.AdConfig
 import ads.AdController
@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Set before anything else, because initAdSdks reaches the loader through
         // AdController.mAdManager.
-        AdController.mAdManager = AdLoader2(this)
+        AdController.mAdManager = AdNetworkManagers(this)
 
         // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
         // for the second update-task listener below.

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * The ad managers of one activity, one per network, and the int store that keeps the counted page
  * clicks (page_clicked_counted) across launches.
  */
-class AdLoader2(activity: Activity) {
+class AdNetworkManagers(activity: Activity) {
 
     private val admob = AdManager(activity)
     private val fan = FbInterstitialManager(activity)
