@@ -72,12 +72,12 @@ class HomeTest {
     fun backOpensExitDialogWithNativeAd() {
         val home = home()
         AdController.loadAdMobNative()
-        waitUntil { AdController.mAdManager.admobManager().nativeAds.isNotEmpty() }
+        waitUntil { AdController.mAdManager.admob().nativeAds.isNotEmpty() }
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layout_native).visibility)
-        assertEquals(AdController.mAdManager.admobManager().nativeAds[0].headline,
+        assertEquals(AdController.mAdManager.admob().nativeAds[0].headline,
             dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
         dialog.findViewById<View>(R.id.moreapp).performClick()
         assertEquals(store, shadowOf(app).nextStartedActivity.dataString)
@@ -95,7 +95,7 @@ class HomeTest {
         assertTrue((0 until linearAds.childCount).all { linearAds.getChildAt(it).visibility == View.GONE })
 
         AdController.loadFanNative()
-        waitUntil { AdController.mAdManager.fanManager().nativeAd!!.isAdLoaded }
+        waitUntil { AdController.mAdManager.fan().nativeAd!!.isAdLoaded }
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_native).visibility)

@@ -17,12 +17,8 @@ class AdNetworkManagers(activity: Activity) {
     private val ints = IntStore(activity.getSharedPreferences("ads", Context.MODE_PRIVATE))
 
     fun admob() = admob
-    fun admobManager() = admob
-    fun admobLoader() = admob
     fun fan() = fan
-    fun fanManager() = fan
     fun startApp() = startApp
-    fun startAppManager() = startApp
     fun unity() = unity
     fun intStore() = ints
 

@@ -82,13 +82,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             for (network in AdConfig.networks) {
                 when (network) {
                     "ADMOB" -> {
-                        if (AdController.mAdManager.admobManager().nativeAds.isEmpty()) {
+                        if (AdController.mAdManager.admob().nativeAds.isEmpty()) {
                             continue
                         }
                         nativeView.show()
-                        AdController.mAdManager.admobManager()
+                        AdController.mAdManager.admob()
                         val adNative =
-                            AdController.mAdManager.admobManager().nativeAds.random()
+                            AdController.mAdManager.admob().nativeAds.random()
                         val adView =
                             nativeView as NativeAdView
                         // The asset views are registered on the NativeAdView before setNativeAd is
@@ -145,7 +145,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                     }
                     "FAN" -> {
                         val nativeAd =
-                            AdController.mAdManager.fanManager().nativeAd
+                            AdController.mAdManager.fan().nativeAd
                         // A FAN ad is used only when it exists, has finished loading and has not
                         // been invalidated since.
                         if (nativeAd == null || !nativeAd.isAdLoaded || nativeAd.isAdInvalidated) {
@@ -153,7 +153,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         }
                         fanView.show()
 
-                        AdController.mAdManager.fanManager()
+                        AdController.mAdManager.fan()
                         val fanAd = fanView as NativeAdLayout
                         val adView = LayoutInflater.from(fanAd.context)
                             .inflate(R.layout.layout_fan_native_exit, fanAd, false) as LinearLayout
@@ -194,11 +194,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         break
                     }
                     "STARTAPP" -> {
-                        if (AdController.mAdManager.startAppManager().nativeAds == null) {
+                        if (AdController.mAdManager.startApp().nativeAds == null) {
                             continue
                         }
                         val starAppNativeAd =
-                            AdController.mAdManager.startAppManager().nativeAds
+                            AdController.mAdManager.startApp().nativeAds
                                 ?: break
                         startAppView.show()
                         (startAppView.findViewById<View>(R.id.native_icon_image) as ImageView).load(
@@ -258,7 +258,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         }
         // The callback is stored on the AdMob manager before the consent request starts.
         val splashAdCallback: AdCallback? = AdCallback
-        val admobManager = AdController.mAdManager.admobManager()
+        val admobManager = AdController.mAdManager.admob()
         admobManager.pendingCallback = splashAdCallback
         val debugSettings = ConsentDebugSettings.Builder(this)
             .setDebugGeography(2)
@@ -324,7 +324,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     override fun onDestroy() {
         // The FAN interstitial is destroyed before super.onDestroy(). If no interstitial is held,
         // nothing happens.
-        AdController.mAdManager.fanManager().interstitialAd?.destroy()
+        AdController.mAdManager.fan().interstitialAd?.destroy()
         super.onDestroy()
     }
 

@@ -148,11 +148,11 @@ class SplashActivity : AppCompatActivity() {
             if (admobSplashUnitId.isNotEmpty()) {
                 // The splash interstitial is loaded whatever the network order, as long as its
                 // unit id is set.
-                AdController.mAdManager.admobLoader().loadRewardedInterstitial(RewardedInterstitialLoadListener())
+                AdController.mAdManager.admob().loadRewardedInterstitial(RewardedInterstitialLoadListener())
             }
 
             if (admobRewardedUnitId.isNotEmpty()) {
-                val admobLoader = AdController.mAdManager.admobLoader()
+                val admobLoader = AdController.mAdManager.admob()
                 val listener = AdmobRewardedListener()
                 val adRequest = AdRequest.Builder()
                     .addKeyword(keywordCar)
