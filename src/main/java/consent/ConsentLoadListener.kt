@@ -2,7 +2,7 @@ package consent
 
 import android.app.Activity
 import app.ads2.ActivityLoadCallback
-import app.ads2.AdManager
+import app.ads2.AdmobManager
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform
  * Shows the loaded consent form when consent is required; its dismissal goes to
  * ActivityLoadCallback.
  */
-class ConsentLoadListener(private val manager: AdManager, private val activity: Activity) :
+class ConsentLoadListener(private val manager: AdmobManager, private val activity: Activity) :
     UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     override fun onConsentFormLoadSuccess(form: ConsentForm) {
         if (manager.formHolder?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {

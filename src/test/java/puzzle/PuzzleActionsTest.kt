@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.provider.MediaStore
 import android.view.View
 import ads.AdController
-import app.ads2.AdManager
+import app.ads2.AdmobManager
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.dravivan.btspuzzlejigsaw.ui.splash.SplashActivity
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
@@ -32,7 +32,7 @@ import java.time.Duration
 class PuzzleActionsTest : PuzzleTestBase() {
 
     /** The start as the app runs it: the splash loads the ads config, then the first interstitial and rewarded ad. */
-    private fun startApp(): AdManager {
+    private fun startApp(): AdmobManager {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val admob = AdController.mAdManager.admob()
         waitUntil { admob.interstitialAd != null && admob.rewardedAd != null }
@@ -40,7 +40,7 @@ class PuzzleActionsTest : PuzzleTestBase() {
     }
 
     /** Waits until the interstitial that was loaded has been shown and the next one loaded. */
-    private fun interstitialShown(admob: AdManager, before: Any?) =
+    private fun interstitialShown(admob: AdmobManager, before: Any?) =
         waitUntil { admob.interstitialAd != null && admob.interstitialAd !== before }
 
     @Test

@@ -8,9 +8,9 @@ import com.google.android.ump.FormError;
 
 public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
    public final Activity activity;
-   public final AdManager owner;
+   public final AdmobManager owner;
 
-   public ActivityLoadCallback(AdManager owner, Activity activity) {
+   public ActivityLoadCallback(AdmobManager owner, Activity activity) {
       this.owner = owner;
       this.activity = activity;
    }
@@ -21,7 +21,7 @@ public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDism
     */
    @Override
    public final void onConsentFormDismissed(FormError result) {
-      AdManager owner = this.owner;
+      AdmobManager owner = this.owner;
       Activity activity = this.activity;
       ads.AdController.INSTANCE.loadAdMobInterstitial();
    }

@@ -10,7 +10,7 @@ import android.content.SharedPreferences
  */
 class AdNetworkManagers(activity: Activity) {
 
-    private val admob = AdManager(activity)
+    private val admob = AdmobManager(activity)
     private val fan = FbInterstitialManager(activity)
     private val startApp = StartAppInterstitialManager(activity)
     private val unity = UnityAdShower(activity)

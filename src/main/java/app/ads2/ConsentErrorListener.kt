@@ -7,7 +7,7 @@ import logging.Logger
 /**
  * A consent form that fails to load is only logged; the app goes on without it.
  */
-class ConsentErrorListener(private val manager: AdManager, private val kind: Int) :
+class ConsentErrorListener(private val manager: AdmobManager, private val kind: Int) :
     UserMessagingPlatform.OnConsentFormLoadFailureListener {
     override fun onConsentFormLoadFailure(error: FormError) {
         if (Logger.loggerCount() > 0) {

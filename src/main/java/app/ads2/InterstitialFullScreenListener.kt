@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialFullScreenListener(
-    val manager: AdManager,
+    val manager: AdmobManager,
     val callback: AdLoadCallback,
     val request: AdRequest,
 ): FullScreenContentCallback() {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialLoadListener(
-    val manager: AdManager,
+    val manager: AdmobManager,
     val callback: AdLoadCallback,
     val request: AdRequest,
 ): InterstitialAdLoadCallback() {

@@ -13,15 +13,15 @@ import callbacks.NativeLoadCallback;
  * Loaded native ads accumulate in the owner's list.
  */
 public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.OnNativeAdLoadedListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
-   public final AdManager owner;
+   public final AdmobManager owner;
 
-   public NativeAdLoadListener(AdManager owner, int kind) {
+   public NativeAdLoadListener(AdmobManager owner, int kind) {
       this.owner = owner;
    }
 
    @Override
    public void onNativeAdLoaded(NativeAd ad) {
-      AdManager owner = this.owner;
+      AdmobManager owner = this.owner;
       if (Logger.handlerCount() > 0) {
          Logger.debug(null, "native ad loaded");
       }

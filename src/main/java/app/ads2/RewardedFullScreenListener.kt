@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardedFullScreenListener(
     val callback: RewardedAdListener,
-    val manager: AdManager,
+    val manager: AdmobManager,
     val request: AdRequest,
 ): FullScreenContentCallback() {
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 
 class RewardedInterstitialFullScreenListener(
     val callback: RewardedInterstitialAdListener,
-    val manager: AdManager,
+    val manager: AdmobManager,
 ): FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {

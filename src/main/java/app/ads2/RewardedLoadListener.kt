@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardedLoadListener(
-    val manager: AdManager,
+    val manager: AdmobManager,
     val callback: RewardedAdListener,
     val request: AdRequest,
 ): RewardedAdLoadCallback() {

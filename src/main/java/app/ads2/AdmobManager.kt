@@ -20,7 +20,7 @@ import java.util.Objects
 /**
  * Holds at most one loaded ad per format; the listeners clear and refill these fields.
  */
-class AdManager(
+class AdmobManager(
     val activity: Activity,
 ) {
 
@@ -55,7 +55,7 @@ class AdManager(
                     rewardedInterstitialAd = p0
                     // This listener reloads after dismissal, keeping an ad ready.
                     p0.fullScreenContentCallback =
-                        RewardedInterstitialFullScreenListener(listener, this@AdManager)
+                        RewardedInterstitialFullScreenListener(listener, this@AdmobManager)
                 }
             })
     }
