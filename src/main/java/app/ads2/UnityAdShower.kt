@@ -7,19 +7,13 @@ import com.unity3d.ads.UnityAds
 
 class UnityAdShower(val activity: Activity) {
 
-    var showListener: IUnityAdsShowListener? = null
-    var backupListener: IUnityAdsShowListener? = null
-
-    // the names AdController uses: the interstitial's show listener and the rewarded one
-    var interstitialShowListener by this::showListener
-    var rewardedShowListener by this::backupListener
-
-    fun showInterstitial(action: () -> Unit) = showIfReady(action)
+    var interstitialShowListener: IUnityAdsShowListener? = null
+    var rewardedShowListener: IUnityAdsShowListener? = null
 
     /**
      * Shows the interstitial only when its placement is READY; otherwise action runs at once.
      */
-    fun showIfReady(action: () -> Unit) {
+    fun showInterstitial(action: () -> Unit) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, UnityAds.getPlacementState(
                 AdConfig.unityInterstitialPlacementName).toString())
@@ -30,7 +24,7 @@ class UnityAdShower(val activity: Activity) {
             UnityAds.PlacementState.READY -> {
                 UnityAds.show(activity,
                     AdConfig.unityInterstitialPlacementName,
-                    showListener)
+                    interstitialShowListener)
             }
             else -> {
                 action()
