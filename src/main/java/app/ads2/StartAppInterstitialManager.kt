@@ -9,19 +9,18 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 import logging.Logger
 
 /**
- * Holds the StartApp interstitial and native ads. listener must be set before showing, or a closed
- * ad is not reported.
+ * Holds the StartApp interstitial and native ads. interstitialCallback must be set before showing,
+ * or a closed ad is not reported.
  */
 class StartAppInterstitialManager(val context: Context) {
 
     var startAppAd: StartAppAd? = null
     var nativeAds: ArrayList<NativeAdDetails>? = null
-    var listener: AdLoadCallback? = null
-    var interstitialCallback by this::listener
+    var interstitialCallback: AdLoadCallback? = null
 
     /**
      * callback means nothing was shown: startAppAd is null or the SDK calls adNotDisplayed. A
-     * closed ad goes to listener.onSuccess instead.
+     * closed ad goes to interstitialCallback.onSuccess instead.
      */
     fun showInterstitial(callback: () -> Unit) {
 
@@ -31,7 +30,7 @@ class StartAppInterstitialManager(val context: Context) {
                 if (Logger.loggerCount() > 0) {
                     Logger.debug(null, "startapp inter hidden")
                 }
-                listener?.onSuccess()
+                interstitialCallback?.onSuccess()
             }
 
             override fun adDisplayed(ad: Ad?) {
