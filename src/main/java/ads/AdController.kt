@@ -77,7 +77,7 @@ internal object AdController {
      */
     class AdMobBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.BANNER, "ADMOB", container)
         }
     }
@@ -107,7 +107,7 @@ internal object AdController {
      */
     class AdMobInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.INTER, "ADMOB")
         }
 
@@ -127,14 +127,14 @@ internal object AdController {
 
     class FanBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.BANNER, "FAN", container)
         }
     }
 
     class FanInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.INTER, "FAN")
         }
 
@@ -145,14 +145,14 @@ internal object AdController {
 
     class StartAppBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.BANNER, "STARTAPP", container)
         }
     }
 
     class StartAppInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.INTER, "STARTAPP")
         }
 
@@ -163,14 +163,14 @@ internal object AdController {
 
     class UnityBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.BANNER, "UNITY", container)
         }
     }
 
     class UnityInterstitialCallback : AdLoadCallback {
         override fun onFailure(errMsg: String) {
-            if (Logger.count() > 0) Logger.e(null, errMsg)
+            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
             loadNextAd(AdType.INTER, "UNITY")
         }
 
@@ -520,8 +520,8 @@ internal object AdController {
             val unity = mAdManager.unity()
             val listener: ProgressListener = UnityRewardedCallback(onResult, skipAd)
             // Queries the placement state only when logging is active.
-            if (Logger.count() > 0) {
-                Logger.d(null, UnityAds.getPlacementState(AdConfig.unityRewardedPlacementName).toString())
+            if (Logger.treeCount() > 0) {
+                Logger.debug(null, UnityAds.getPlacementState(AdConfig.unityRewardedPlacementName).toString())
             }
             // Shows only when the placement is READY. Any other state falls back to AdMob unless
             // skipAd is set.

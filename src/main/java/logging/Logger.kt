@@ -3,15 +3,11 @@ package logging
 import timber.log.Timber
 
 /**
- * Timber under the names the ads code calls: the counts are the number of planted trees, d and
- * debug log at debug level, e and error at error level.
+ * Timber under the names the ads code calls: treeCount is the number of planted trees, debug logs
+ * at debug level, error at error level.
  */
 object Logger {
-    @JvmStatic fun count() = Timber.treeCount()
-    @JvmStatic fun loggerCount() = Timber.treeCount()
-    @JvmStatic fun handlerCount() = Timber.treeCount()
-    @JvmStatic fun d(t: Throwable?, message: String) = Timber.d(t, message)
+    @JvmStatic fun treeCount() = Timber.treeCount()
     @JvmStatic fun debug(t: Throwable?, message: String) = Timber.d(t, message)
-    @JvmStatic fun e(t: Throwable?, message: String) = Timber.e(t, message)
     @JvmStatic fun error(t: Throwable?, message: String) = Timber.e(t, message)
 }

@@ -90,7 +90,7 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Call
    public void onUserEarnedReward(RewardItem item) {
       IntRef amount = (IntRef)this.first;
       ProgressListener listener = (ProgressListener)this.second;
-      if (Logger.handlerCount() > 0) {
+      if (Logger.treeCount() > 0) {
          Logger.debug(null, "user earned reward");
       }
       // The amount is written to the shared IntRef before the listener is told, so both see the

@@ -10,7 +10,7 @@ import logging.Logger
 class ConsentErrorListener(private val manager: AdmobManager, private val kind: Int) :
     UserMessagingPlatform.OnConsentFormLoadFailureListener {
     override fun onConsentFormLoadFailure(error: FormError) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.error(null, "consent form failed to load : ${error.message}")
         }
     }

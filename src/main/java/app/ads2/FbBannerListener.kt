@@ -21,14 +21,14 @@ class FbBannerListener(
     AdListener {
 
     override fun onAdClicked(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "banner ad clicked")
         }
     }
 
     override fun onAdLoaded(ad: Ad?) {
         container.show()
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "banner ad loaded")
         }
         val adParams: LinearLayout.LayoutParams =
@@ -43,7 +43,7 @@ class FbBannerListener(
     }
 
     override fun onError(ad: Ad?, adError: AdError?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.error(null, "banner ad error : ${adError?.errorMessage}")
         }
         // The failure text is "code - message". With a null adError both parts print as "null",
@@ -52,7 +52,7 @@ class FbBannerListener(
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "ad logging impression")
         }
     }

@@ -16,19 +16,19 @@ class FbInterstitialListener(
 ) :
     InterstitialAdListener {
     override fun onAdClicked(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "inters ad clicked")
         }
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fb inters ad loaded")
         }
     }
 
     override fun onError(ad: Ad?, adError: AdError?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "inters ad error : ${adError?.errorMessage}")
         }
         // Load errors use the same "code - message" text as the banner.
@@ -40,7 +40,7 @@ class FbInterstitialListener(
      * skipped when the manager holds no ad.
      */
     override fun onInterstitialDismissed(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "inters ad dismissed")
         }
         listener.onSuccess()
@@ -48,13 +48,13 @@ class FbInterstitialListener(
     }
 
     override fun onInterstitialDisplayed(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "inters ad displayed")
         }
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "inters ad loggin impression")
         }
     }

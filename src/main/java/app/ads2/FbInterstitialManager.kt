@@ -21,14 +21,14 @@ class FbInterstitialManager(val context: Context) {
         val ad = interstitialAd
         if (ad != null) {
             if (!ad.isAdLoaded) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "fb inter is not loaded")
                 }
                 interstitialAd?.loadAd()
                 callback.invoke()
                 return
             } else if (ad.isAdInvalidated) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "fb inter is not invalid")
                 }
                 callback.invoke()

@@ -14,7 +14,7 @@ class FbNativeListener(
 ) :
     NativeAdListener {
     override fun onAdClicked(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fan native clicked ")
         }
     }
@@ -23,13 +23,13 @@ class FbNativeListener(
         // Only the native ad currently held by the manager is of interest
         if (manager.nativeAd != ad)
             return
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fan native loaded ")
         }
     }
 
     override fun onError(ad: Ad?, adError: AdError?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fan native error : ${adError?.errorMessage} ")
         }
         // Unlike onAdLoaded, this forwards errors from any ad, not only the manager's. A null
@@ -38,13 +38,13 @@ class FbNativeListener(
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fan native loggin impression ")
         }
     }
 
     override fun onMediaDownloaded(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "fan native media downloaded ")
         }
     }

@@ -22,7 +22,7 @@ public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.
    @Override
    public void onNativeAdLoaded(NativeAd ad) {
       AdmobManager owner = this.owner;
-      if (Logger.handlerCount() > 0) {
+      if (Logger.treeCount() > 0) {
          Logger.debug(null, "native ad loaded");
       }
       // Every delivered ad is appended. There is no de-duplication or size limit here.

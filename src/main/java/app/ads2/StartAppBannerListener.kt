@@ -16,7 +16,7 @@ class StartAppBannerListener(private val listener: FailureCallback) : BannerList
     }
 
     override fun onFailedToReceiveAd(view: View?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp banner failed to received")
         }
         // The message is fixed because this callback carries no error detail.
@@ -24,7 +24,7 @@ class StartAppBannerListener(private val listener: FailureCallback) : BannerList
     }
 
     override fun onReceiveAd(view: View?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp banner received")
         }
     }

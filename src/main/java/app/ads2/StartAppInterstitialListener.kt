@@ -10,14 +10,14 @@ import logging.Logger
  */
 class StartAppInterstitialListener(private val listener: AdLoadCallback) : AdEventListener {
     override fun onFailedToReceiveAd(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp inter not received")
         }
         listener.onFailure("startapp inter not received")
     }
 
     override fun onReceiveAd(ad: Ad?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp inter received")
         }
     }

@@ -27,26 +27,26 @@ class StartAppInterstitialManager(val context: Context) {
 
         startAppAd?.showAd(object : AdDisplayListener {
             override fun adHidden(ad: Ad?) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "startapp inter hidden")
                 }
                 interstitialCallback?.onSuccess()
             }
 
             override fun adDisplayed(ad: Ad?) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "startapp inter displayed")
                 }
             }
 
             override fun adClicked(ad: Ad?) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "startapp inter clicked")
                 }
             }
 
             override fun adNotDisplayed(ad: Ad?) {
-                if (Logger.loggerCount() > 0) {
+                if (Logger.treeCount() > 0) {
                     Logger.debug(null, "startapp inter not displayed")
                 }
                 callback.invoke()

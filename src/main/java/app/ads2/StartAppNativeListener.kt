@@ -10,7 +10,7 @@ import logging.Logger
  */
 class StartAppNativeListener(private val manager: StartAppInterstitialManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
     override fun onFailedToReceiveAd(ad: Ad) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native failed to received")
         }
         callback.invoke("startapp native failed to received")
@@ -21,7 +21,7 @@ class StartAppNativeListener(private val manager: StartAppInterstitialManager, p
      * on manager.
      */
     override fun onReceiveAd(ad: Ad) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native received")
         }
         nativeAd.nativeAds

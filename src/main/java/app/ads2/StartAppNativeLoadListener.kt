@@ -11,14 +11,14 @@ import logging.Logger
  */
 class StartAppNativeLoadListener(private val manager: StartAppInterstitialManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
     override fun onFailedToReceiveAd(ad: Ad) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native failed to received")
         }
         callback.invoke("startapp native failed to received")
     }
 
     override fun onReceiveAd(ad: Ad) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native received")
         }
         // Replaces any earlier list on the manager instead of appending to it.

@@ -15,7 +15,7 @@ import views.show
 class UnityBannerListener(private val container: LinearLayoutCompat, private val listener: FailureCallback) :
     BannerView.IListener {
     override fun onBannerFailedToLoad(bannerView: BannerView?, errorInfo: BannerErrorInfo?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity banner failed to load ${errorInfo?.errorMessage}")
         }
         listener.onFailure(errorInfo?.errorMessage ?: "")
@@ -31,7 +31,7 @@ class UnityBannerListener(private val container: LinearLayoutCompat, private val
      * The container's layout is changed only after a successful load.
      */
     override fun onBannerLoaded(bannerView: BannerView?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity banner loaded")
         }
         container.gravity = Gravity.CENTER_HORIZONTAL

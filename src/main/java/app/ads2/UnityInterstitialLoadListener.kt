@@ -11,7 +11,7 @@ import logging.Logger
 class UnityInterstitialLoadListener(private val listener: AdLoadCallback) :
     IUnityAdsLoadListener {
     override fun onUnityAdsAdLoaded(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter loaded")
         }
     }
@@ -21,7 +21,7 @@ class UnityInterstitialLoadListener(private val listener: AdLoadCallback) :
         error: UnityAds.UnityAdsLoadError?,
         message: String?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter failed to load")
         }
         // The failure text is the placement id, or "null" when none is given. error and message

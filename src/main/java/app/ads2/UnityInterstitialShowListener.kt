@@ -16,7 +16,7 @@ class UnityInterstitialShowListener(private val listener: AdLoadCallback) :
         placementId: String?,
         state: UnityAds.UnityAdsShowCompletionState?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowComplete")
         }
         // The next load is queued before success is reported, so a later show can find an ad
@@ -33,7 +33,7 @@ class UnityInterstitialShowListener(private val listener: AdLoadCallback) :
         error: UnityAds.UnityAdsShowError?,
         message: String?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter failure to show")
         }
         // A failed show also reports onSuccess, so the caller is not left waiting.
@@ -41,13 +41,13 @@ class UnityInterstitialShowListener(private val listener: AdLoadCallback) :
     }
 
     override fun onUnityAdsShowStart(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowStart")
         }
     }
 
     override fun onUnityAdsShowClick(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowClick")
         }
     }

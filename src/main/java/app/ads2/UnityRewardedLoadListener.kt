@@ -11,7 +11,7 @@ import logging.Logger
 class UnityRewardedLoadListener(private val listener: RewardedAdListener) :
     IUnityAdsLoadListener {
     override fun onUnityAdsAdLoaded(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter loaded")
         }
     }
@@ -21,7 +21,7 @@ class UnityRewardedLoadListener(private val listener: RewardedAdListener) :
         error: UnityAds.UnityAdsLoadError?,
         message: String?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter failed to load")
         }
         // Passes the placement id as text, "null" when absent. error and message are dropped.

@@ -16,7 +16,7 @@ class UnityRewardedShowListener(private val listener: RewardedAdListener) :
         placementId: String?,
         state: UnityAds.UnityAdsShowCompletionState?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowComplete")
         }
         // onLoaded fires before the reload starts. A reload follows only a completed show, not a
@@ -33,20 +33,20 @@ class UnityRewardedShowListener(private val listener: RewardedAdListener) :
         error: UnityAds.UnityAdsShowError?,
         message: String?
     ) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter failure to show")
         }
         listener.onLoaded()
     }
 
     override fun onUnityAdsShowStart(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowStart")
         }
     }
 
     override fun onUnityAdsShowClick(placementId: String?) {
-        if (Logger.loggerCount() > 0) {
+        if (Logger.treeCount() > 0) {
             Logger.debug(null, "unity inter onUnityAdsShowClick")
         }
     }
