@@ -10,6 +10,6 @@ class AdmobRewardedListener : RewardedAdListener {
     }
 
     override fun onLoaded() {
-        AdController.callback?.onLoaded()
+        AdController.callback?.onComplete()
     }
 }

@@ -1,12 +1,8 @@
 package ads
 
 /**
- * The step that runs once the ad step is over. Callers use any of its four names and an
- * implementer overrides one: each name falls through to the next, so every call reaches it.
+ * The step that runs once the ad step is over.
  */
 interface RewardCallback {
-    fun onLoaded() = onComplete()
-    fun onComplete() = run()
-    fun run() = onRewarded()
-    fun onRewarded() {}
+    fun onComplete()
 }

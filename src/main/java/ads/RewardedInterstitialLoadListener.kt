@@ -14,6 +14,6 @@ class RewardedInterstitialLoadListener : RewardedInterstitialAdListener {
     }
 
     override fun onLoaded() {
-        AdController.callback?.onLoaded()
+        AdController.callback?.onComplete()
     }
 }

@@ -55,7 +55,7 @@ class AdsTest {
         // Without a Unity ad the action would run at once; with one it runs when the ad closes.
         var actions = 0
         list.showAdThen(object : RewardCallback {
-            override fun run() { actions++ }
+            override fun onComplete() { actions++ }
         }, true)
         assertEquals(0, actions)
         waitUntil { actions == 1 }
@@ -64,7 +64,7 @@ class AdsTest {
         var result: Pair<Boolean, Int>? = null
         var rewarded = false
         AdController.callback = object : RewardCallback {
-            override fun onRewarded() { rewarded = true }
+            override fun onComplete() { rewarded = true }
         }
         AdController.showAdMobRewarded({ ready, amount -> result = ready to amount })
         waitUntil { rewarded }
@@ -90,7 +90,7 @@ class AdsTest {
 
         var actions = 0
         val action = object : RewardCallback {
-            override fun run() { actions++ }
+            override fun onComplete() { actions++ }
         }
         val shown = (0..7).map { click ->
             val ad = admob.interstitialAd

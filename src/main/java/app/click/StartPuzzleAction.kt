@@ -11,7 +11,7 @@ import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity
  * image entity as extras.
  */
 class StartPuzzleAction(private val activity: ListImageActivity, private val level: Int, private val entity: ImageEntity) : RewardCallback {
-    override fun run() {
+    override fun onComplete() {
         with(activity) {
             startActivity(Intent(this, PuzzleActivity::class.java).apply {
                 putExtra("game_level_extra", level)

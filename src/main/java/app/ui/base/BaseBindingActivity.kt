@@ -61,7 +61,7 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
                 }
             } else {
                 // The listener runs before the counter is incremented.
-                listener.run()
+                listener.onComplete()
                 AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
             }
         } else {

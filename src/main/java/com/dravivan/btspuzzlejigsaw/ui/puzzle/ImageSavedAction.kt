@@ -6,7 +6,7 @@ import databinding.ActivityPuzzleBinding
 
 internal class ImageSavedAction(private val activity: PuzzleActivity) : RewardCallback {
 
-    override fun run() {
+    override fun onComplete() {
         val binding = activity.binding
         // binding!! throws if the binding is null, and the cast requires an ActivityPuzzleBinding.
         Snackbar.make((binding!! as ActivityPuzzleBinding).rootLayout, "Image Saved", Snackbar.LENGTH_LONG).show()

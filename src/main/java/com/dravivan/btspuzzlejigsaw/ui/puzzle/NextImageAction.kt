@@ -4,7 +4,7 @@ import ads.RewardCallback
 
 internal class NextImageAction(private val activity: PuzzleActivity) : RewardCallback {
 
-    override fun run() {
+    override fun onComplete() {
         val index = activity.images.indexOfFirst { it.id == activity.imageEntity.id }
 
         // If the current id is not found, the index is -1 and images[0] is taken. After the last

@@ -208,7 +208,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             // The reveal fades the full image to half opacity, then hands off to PuzzleRunnable
             // after five seconds.
             R.id.action_visible -> showAdThen(object : RewardCallback {
-                override fun onRewarded() {
+                override fun onComplete() {
                     binding.imageView.animate().alpha(0.5f).setDuration(1000).start()
                     Handler().postDelayed(
                         PuzzleRunnable(this@PuzzleActivity, 3), 5000
@@ -381,7 +381,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         if (isConnected) {
             var gameLevel = 0
             AdController.callback = object : RewardCallback {
-                override fun onRewarded() {
+                override fun onComplete() {
                     // gameLevel stays 0 unless the ad controller reported a ready ad through
                     // rewardListener, so a reward arriving with 0 is treated as a cancelled or
                     // unavailable ad.
