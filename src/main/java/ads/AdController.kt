@@ -120,7 +120,7 @@ internal object AdController {
         /**
          * Moves straight on to the next network without logging.
          */
-        override fun onLoadFailed(s: String) {
+        override fun onLoadFailed(message: String) {
             loadNextAd(AdType.NATIVE, "ADMOB")
         }
     }

@@ -40,21 +40,21 @@ class AdmobManager(
         val request = AdRequest.Builder().build()
         RewardedInterstitialAd.load(activity, AdConfig.rewardedInterstitialUnitId,
             request, object : RewardedInterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    super.onAdFailedToLoad(error)
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.e(null as Throwable?, "rewarded interstitial ad failed to load ${p0.message}")
+                        timber.log.Timber.e(null as Throwable?, "rewarded interstitial ad failed to load ${error.message}")
                     }
                 }
 
-                override fun onAdLoaded(p0: RewardedInterstitialAd) {
-                    super.onAdLoaded(p0)
+                override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                    super.onAdLoaded(ad)
                     if (timber.log.Timber.treeCount() > 0) {
                         timber.log.Timber.d(null as Throwable?, "rewarded interstitial ad loaded")
                     }
-                    rewardedInterstitialAd = p0
+                    rewardedInterstitialAd = ad
                     // This listener reloads after dismissal, keeping an ad ready.
-                    p0.fullScreenContentCallback =
+                    ad.fullScreenContentCallback =
                         RewardedInterstitialFullScreenListener(listener, this@AdmobManager)
                 }
             })

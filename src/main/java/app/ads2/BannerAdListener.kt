@@ -29,12 +29,12 @@ class BannerAdListener(
     /**
      * The failure is logged, then always forwarded.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "banner ad failed to load: ${p0.message}")
+            timber.log.Timber.e(null as Throwable?, "banner ad failed to load: ${error.message}")
         }
         // Code 3 with message "x" is reported as "3 x".
-        errorCallback.onFailure("${p0.code} ${p0.message}")
+        errorCallback.onFailure("${error.code} ${error.message}")
     }
 
     override fun onAdLoaded() {

@@ -34,7 +34,7 @@ class InterstitialFullScreenListener(
     /**
      * A failed show leaves interstitialAd set and tells the callback nothing.
      */
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, "interstitial ad onAdFailedToShowFullScreenContent")
         }

@@ -15,23 +15,23 @@ class InterstitialLoadListener(
     /**
      * Clearing the ad makes showInterstitial fall back to its action.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "interstitial ad failed to load : ${p0.message}")
+            timber.log.Timber.e(null as Throwable?, "interstitial ad failed to load : ${error.message}")
         }
         manager.interstitialAd = null
-        callback.onFailure(p0.message)
+        callback.onFailure(error.message)
     }
 
     /**
      * The callback is not told about a load; success comes on dismissal.
      */
-    override fun onAdLoaded(p0: InterstitialAd) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, "interstitial ad loaded")
         }
-        manager.interstitialAd = p0
+        manager.interstitialAd = ad
         // This listener starts the next load after the ad is dismissed.
-        p0.fullScreenContentCallback = InterstitialFullScreenListener(manager, callback, request)
+        ad.fullScreenContentCallback = InterstitialFullScreenListener(manager, callback, request)
     }
 }

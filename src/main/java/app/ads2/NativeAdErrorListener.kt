@@ -11,10 +11,10 @@ class NativeAdErrorListener(
     /**
      * Only load failures are handled; the message goes to the callback.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "native ad failed to load: ${p0.message}")
+            timber.log.Timber.d(null as Throwable?, "native ad failed to load: ${error.message}")
         }
-        callback.onLoadFailed(p0.message)
+        callback.onLoadFailed(error.message)
     }
 }

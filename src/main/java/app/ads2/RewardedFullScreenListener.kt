@@ -26,7 +26,7 @@ class RewardedFullScreenListener(
     /**
      * A failed show leaves rewardedAd set and tells the callback nothing.
      */
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, "rewarded ad onAdFailedToShowFullScreenContent")
         }

@@ -18,13 +18,13 @@ class RewardedInterstitialFullScreenListener(
         manager.loadRewardedInterstitial(callback)
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError?) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError?) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, "onAdFailedToShowFullScreenContent")
         }
 
         // A null error is reported as the text "null".
-        callback.onLoadFailed(p0?.message.toString())
+        callback.onLoadFailed(error?.message.toString())
     }
 
     override fun onAdShowedFullScreenContent() {

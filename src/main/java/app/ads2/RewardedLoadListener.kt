@@ -12,24 +12,24 @@ class RewardedLoadListener(
     val request: AdRequest,
 ): RewardedAdLoadCallback() {
 
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "rewarded ad failed to load : ${p0.message}, cause: ${p0.cause}")
+            timber.log.Timber.e(null as Throwable?, "rewarded ad failed to load : ${error.message}, cause: ${error.cause}")
         }
         // Cleared on failure so a stale ad is never shown.
         manager.rewardedAd = null
-        callback.onLoadFailed(p0.message)
+        callback.onLoadFailed(error.message)
     }
 
     /**
      * The callback hears nothing here; onLoaded comes on dismissal.
      */
-    override fun onAdLoaded(p0: RewardedAd) {
+    override fun onAdLoaded(ad: RewardedAd) {
         if (timber.log.Timber.treeCount() > 0) {
             timber.log.Timber.d(null as Throwable?, "rewarded ad loaded")
         }
-        manager.rewardedAd = p0
+        manager.rewardedAd = ad
         // The same request is passed on for the reload after showing.
-        p0.fullScreenContentCallback = RewardedFullScreenListener(callback, manager, request)
+        ad.fullScreenContentCallback = RewardedFullScreenListener(callback, manager, request)
     }
 }
