@@ -10,7 +10,7 @@ import timber.log.Timber
 object AdmobInitListener : OnInitializationCompleteListener {
     override fun onInitializationComplete(status: InitializationStatus) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "admob onInitializationComplete")
+            Timber.d("admob onInitializationComplete")
         }
     }
 }

@@ -9,7 +9,7 @@ class RewardedInterstitialLoadListener : RewardedInterstitialAdListener {
      */
     override fun onLoadFailed(message: String) {
         if (Timber.treeCount() > 0) {
-            Timber.e(null as Throwable?, "load rewarded inter fail : $message")
+            Timber.e("load rewarded inter fail : $message")
         }
     }
 

@@ -8,7 +8,7 @@ class UnityInitCallback : IUnityAdsInitializationListener {
     override fun onInitializationComplete() {
         // Logs only when a Timber tree is planted, which initAds does last.
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "unity onInitializationComplete")
+            Timber.d("unity onInitializationComplete")
         }
     }
 
@@ -20,7 +20,7 @@ class UnityInitCallback : IUnityAdsInitializationListener {
         message: String
     ) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, "unity onInitializationFailed $message - $error")
+            Timber.d("unity onInitializationFailed $message - $error")
         }
     }
 

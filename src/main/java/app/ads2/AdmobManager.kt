@@ -43,14 +43,14 @@ class AdmobManager(
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.e(null as Throwable?, "rewarded interstitial ad failed to load ${error.message}")
+                        timber.log.Timber.e("rewarded interstitial ad failed to load ${error.message}")
                     }
                 }
 
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
                     super.onAdLoaded(ad)
                     if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d(null as Throwable?, "rewarded interstitial ad loaded")
+                        timber.log.Timber.d("rewarded interstitial ad loaded")
                     }
                     rewardedInterstitialAd = ad
                     // This listener reloads after dismissal, keeping an ad ready.

@@ -16,13 +16,13 @@ class BannerAdListener(
 
     override fun onAdClicked() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "banner ad clicked")
+            timber.log.Timber.d("banner ad clicked")
         }
     }
 
     override fun onAdClosed() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "banner ad closed")
+            timber.log.Timber.d("banner ad closed")
         }
     }
 
@@ -31,7 +31,7 @@ class BannerAdListener(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "banner ad failed to load: ${error.message}")
+            timber.log.Timber.e("banner ad failed to load: ${error.message}")
         }
         // Code 3 with message "x" is reported as "3 x".
         errorCallback.onFailure("${error.code} ${error.message}")
@@ -39,7 +39,7 @@ class BannerAdListener(
 
     override fun onAdLoaded() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "banner ad loaded")
+            timber.log.Timber.d("banner ad loaded")
         }
         // Runs before the banner is added.
         container.show()
@@ -55,7 +55,7 @@ class BannerAdListener(
 
     override fun onAdOpened() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "banner ad opened")
+            timber.log.Timber.d("banner ad opened")
         }
     }
 }

@@ -19,7 +19,7 @@ class InterstitialFullScreenListener(
      */
     override fun onAdDismissedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdDismissedFullScreenContent")
+            timber.log.Timber.d("interstitial ad onAdDismissedFullScreenContent")
         }
         callback.onSuccess()
         // load the next interstitial right away
@@ -36,13 +36,13 @@ class InterstitialFullScreenListener(
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdFailedToShowFullScreenContent")
+            timber.log.Timber.d("interstitial ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "interstitial ad onAdShowedFullScreenContent")
+            timber.log.Timber.d("interstitial ad onAdShowedFullScreenContent")
         }
         // Cleared once shown, so showInterstitial runs its fallback until the next load finishes.
         manager.interstitialAd = null

@@ -17,7 +17,7 @@ class InterstitialLoadListener(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "interstitial ad failed to load : ${error.message}")
+            timber.log.Timber.e("interstitial ad failed to load : ${error.message}")
         }
         manager.interstitialAd = null
         callback.onFailure(error.message)
@@ -28,7 +28,7 @@ class InterstitialLoadListener(
      */
     override fun onAdLoaded(ad: InterstitialAd) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "interstitial ad loaded")
+            timber.log.Timber.d("interstitial ad loaded")
         }
         manager.interstitialAd = ad
         // This listener starts the next load after the ad is dismissed.

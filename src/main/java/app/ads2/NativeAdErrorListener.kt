@@ -13,7 +13,7 @@ class NativeAdErrorListener(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "native ad failed to load: ${error.message}")
+            timber.log.Timber.d("native ad failed to load: ${error.message}")
         }
         callback.onLoadFailed(error.message)
     }

@@ -18,7 +18,7 @@ class RewardedFullScreenListener(
      */
     override fun onAdDismissedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdDismissedFullScreenContent")
+            timber.log.Timber.d("rewarded ad onAdDismissedFullScreenContent")
         }
         callback.onLoaded()
     }
@@ -28,13 +28,13 @@ class RewardedFullScreenListener(
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdFailedToShowFullScreenContent")
+            timber.log.Timber.d("rewarded ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "rewarded ad onAdShowedFullScreenContent")
+            timber.log.Timber.d("rewarded ad onAdShowedFullScreenContent")
         }
         // The next load starts as soon as the ad shows. rewardedLoadCallback must be set by then
         // or the !! throws.

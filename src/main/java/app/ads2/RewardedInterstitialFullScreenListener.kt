@@ -11,7 +11,7 @@ class RewardedInterstitialFullScreenListener(
 
     override fun onAdDismissedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "onAdDismissedFullScreenContent")
+            timber.log.Timber.d("onAdDismissedFullScreenContent")
         }
         // Success is reported first, then the next ad is loaded for the same listener.
         callback.onLoaded()
@@ -20,7 +20,7 @@ class RewardedInterstitialFullScreenListener(
 
     override fun onAdFailedToShowFullScreenContent(error: AdError?) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "onAdFailedToShowFullScreenContent")
+            timber.log.Timber.d("onAdFailedToShowFullScreenContent")
         }
 
         // A null error is reported as the text "null".
@@ -29,7 +29,7 @@ class RewardedInterstitialFullScreenListener(
 
     override fun onAdShowedFullScreenContent() {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "onAdShowedFullScreenContent")
+            timber.log.Timber.d("onAdShowedFullScreenContent")
         }
     }
 }

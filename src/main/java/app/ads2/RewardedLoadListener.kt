@@ -14,7 +14,7 @@ class RewardedLoadListener(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e(null as Throwable?, "rewarded ad failed to load : ${error.message}, cause: ${error.cause}")
+            timber.log.Timber.e("rewarded ad failed to load : ${error.message}, cause: ${error.cause}")
         }
         // Cleared on failure so a stale ad is never shown.
         manager.rewardedAd = null
@@ -26,7 +26,7 @@ class RewardedLoadListener(
      */
     override fun onAdLoaded(ad: RewardedAd) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, "rewarded ad loaded")
+            timber.log.Timber.d("rewarded ad loaded")
         }
         manager.rewardedAd = ad
         // The same request is passed on for the reload after showing.

@@ -15,7 +15,7 @@ class UnityAdShower(val activity: Activity) {
      */
     fun showInterstitial(action: () -> Unit) {
         if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(null as Throwable?, UnityAds.getPlacementState(
+            timber.log.Timber.d(UnityAds.getPlacementState(
                 AdConfig.unityInterstitialPlacementName).toString())
         }
 
