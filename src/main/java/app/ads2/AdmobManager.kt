@@ -16,6 +16,7 @@ import consent.ConsentLoadListener
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.ump.ConsentInformation
 import java.util.Objects
+import timber.log.Timber
 
 /**
  * Holds at most one loaded ad per format; the listeners clear and refill these fields.
@@ -42,15 +43,15 @@ class AdmobManager(
             request, object : RewardedInterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
-                    if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.e("rewarded interstitial ad failed to load ${error.message}")
+                    if (Timber.treeCount() > 0) {
+                        Timber.e("rewarded interstitial ad failed to load ${error.message}")
                     }
                 }
 
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
                     super.onAdLoaded(ad)
-                    if (timber.log.Timber.treeCount() > 0) {
-                        timber.log.Timber.d("rewarded interstitial ad loaded")
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("rewarded interstitial ad loaded")
                     }
                     rewardedInterstitialAd = ad
                     // This listener reloads after dismissal, keeping an ad ready.

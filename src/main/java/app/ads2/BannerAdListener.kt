@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import views.show
+import timber.log.Timber
 
 class BannerAdListener(
     val container: LinearLayoutCompat,
@@ -15,14 +16,14 @@ class BannerAdListener(
 ): AdListener() {
 
     override fun onAdClicked() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("banner ad clicked")
+        if (Timber.treeCount() > 0) {
+            Timber.d("banner ad clicked")
         }
     }
 
     override fun onAdClosed() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("banner ad closed")
+        if (Timber.treeCount() > 0) {
+            Timber.d("banner ad closed")
         }
     }
 
@@ -30,16 +31,16 @@ class BannerAdListener(
      * The failure is logged, then always forwarded.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e("banner ad failed to load: ${error.message}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("banner ad failed to load: ${error.message}")
         }
         // Code 3 with message "x" is reported as "3 x".
         errorCallback.onFailure("${error.code} ${error.message}")
     }
 
     override fun onAdLoaded() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("banner ad loaded")
+        if (Timber.treeCount() > 0) {
+            Timber.d("banner ad loaded")
         }
         // Runs before the banner is added.
         container.show()
@@ -54,8 +55,8 @@ class BannerAdListener(
     }
 
     override fun onAdOpened() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("banner ad opened")
+        if (Timber.treeCount() > 0) {
+            Timber.d("banner ad opened")
         }
     }
 }

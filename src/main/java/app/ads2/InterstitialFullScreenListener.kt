@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import timber.log.Timber
 
 class InterstitialFullScreenListener(
     val manager: AdmobManager,
@@ -18,8 +19,8 @@ class InterstitialFullScreenListener(
      * request, so interstitialAd is filled again.
      */
     override fun onAdDismissedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("interstitial ad onAdDismissedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("interstitial ad onAdDismissedFullScreenContent")
         }
         callback.onSuccess()
         // load the next interstitial right away
@@ -35,14 +36,14 @@ class InterstitialFullScreenListener(
      * A failed show leaves interstitialAd set and tells the callback nothing.
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("interstitial ad onAdFailedToShowFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("interstitial ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("interstitial ad onAdShowedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("interstitial ad onAdShowedFullScreenContent")
         }
         // Cleared once shown, so showInterstitial runs its fallback until the next load finishes.
         manager.interstitialAd = null

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import timber.log.Timber
 
 class InterstitialLoadListener(
     val manager: AdmobManager,
@@ -16,8 +17,8 @@ class InterstitialLoadListener(
      * Clearing the ad makes showInterstitial fall back to its action.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e("interstitial ad failed to load : ${error.message}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("interstitial ad failed to load : ${error.message}")
         }
         manager.interstitialAd = null
         callback.onFailure(error.message)
@@ -27,8 +28,8 @@ class InterstitialLoadListener(
      * The callback is not told about a load; success comes on dismissal.
      */
     override fun onAdLoaded(ad: InterstitialAd) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("interstitial ad loaded")
+        if (Timber.treeCount() > 0) {
+            Timber.d("interstitial ad loaded")
         }
         manager.interstitialAd = ad
         // This listener starts the next load after the ad is dismissed.

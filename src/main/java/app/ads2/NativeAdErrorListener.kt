@@ -3,6 +3,7 @@ package app.ads2
 import ads.NativeErrorCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import timber.log.Timber
 
 class NativeAdErrorListener(
     val callback: NativeErrorCallback,
@@ -12,8 +13,8 @@ class NativeAdErrorListener(
      * Only load failures are handled; the message goes to the callback.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("native ad failed to load: ${error.message}")
+        if (Timber.treeCount() > 0) {
+            Timber.d("native ad failed to load: ${error.message}")
         }
         callback.onLoadFailed(error.message)
     }

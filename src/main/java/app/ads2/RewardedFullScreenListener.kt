@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
+import timber.log.Timber
 
 class RewardedFullScreenListener(
     val callback: RewardedAdListener,
@@ -17,8 +18,8 @@ class RewardedFullScreenListener(
      * onLoaded fires on dismissal, not when the ad loads.
      */
     override fun onAdDismissedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("rewarded ad onAdDismissedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("rewarded ad onAdDismissedFullScreenContent")
         }
         callback.onLoaded()
     }
@@ -27,14 +28,14 @@ class RewardedFullScreenListener(
      * A failed show leaves rewardedAd set and tells the callback nothing.
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("rewarded ad onAdFailedToShowFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("rewarded ad onAdFailedToShowFullScreenContent")
         }
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("rewarded ad onAdShowedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("rewarded ad onAdShowedFullScreenContent")
         }
         // The next load starts as soon as the ad shows. rewardedLoadCallback must be set by then
         // or the !! throws.

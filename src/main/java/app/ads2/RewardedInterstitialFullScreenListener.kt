@@ -3,6 +3,7 @@ package app.ads2
 import ads.RewardedInterstitialAdListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import timber.log.Timber
 
 class RewardedInterstitialFullScreenListener(
     val callback: RewardedInterstitialAdListener,
@@ -10,8 +11,8 @@ class RewardedInterstitialFullScreenListener(
 ): FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("onAdDismissedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("onAdDismissedFullScreenContent")
         }
         // Success is reported first, then the next ad is loaded for the same listener.
         callback.onLoaded()
@@ -19,8 +20,8 @@ class RewardedInterstitialFullScreenListener(
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError?) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("onAdFailedToShowFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("onAdFailedToShowFullScreenContent")
         }
 
         // A null error is reported as the text "null".
@@ -28,8 +29,8 @@ class RewardedInterstitialFullScreenListener(
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("onAdShowedFullScreenContent")
+        if (Timber.treeCount() > 0) {
+            Timber.d("onAdShowedFullScreenContent")
         }
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import timber.log.Timber
 
 class RewardedLoadListener(
     val manager: AdmobManager,
@@ -13,8 +14,8 @@ class RewardedLoadListener(
 ): RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(error: LoadAdError) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.e("rewarded ad failed to load : ${error.message}, cause: ${error.cause}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("rewarded ad failed to load : ${error.message}, cause: ${error.cause}")
         }
         // Cleared on failure so a stale ad is never shown.
         manager.rewardedAd = null
@@ -25,8 +26,8 @@ class RewardedLoadListener(
      * The callback hears nothing here; onLoaded comes on dismissal.
      */
     override fun onAdLoaded(ad: RewardedAd) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("rewarded ad loaded")
+        if (Timber.treeCount() > 0) {
+            Timber.d("rewarded ad loaded")
         }
         manager.rewardedAd = ad
         // The same request is passed on for the reload after showing.

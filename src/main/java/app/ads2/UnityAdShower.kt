@@ -4,6 +4,7 @@ import android.app.Activity
 import ads.AdConfig
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
+import timber.log.Timber
 
 class UnityAdShower(val activity: Activity) {
 
@@ -14,8 +15,8 @@ class UnityAdShower(val activity: Activity) {
      * Shows the interstitial only when its placement is READY; otherwise action runs at once.
      */
     fun showInterstitial(action: () -> Unit) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d(UnityAds.getPlacementState(
+        if (Timber.treeCount() > 0) {
+            Timber.d(UnityAds.getPlacementState(
                 AdConfig.unityInterstitialPlacementName).toString())
         }
 
