@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import ads.AdController
 import ads.AdConfig
-import ads.AdmobInitTask
-import ads.FanInitTask
+import ads.AdmobLoadTask
+import ads.FanLoadTask
 import ads.RewardCallback
-import ads.StartAppInitTask
-import ads.UnityInitTask
+import ads.StartAppLoadTask
+import ads.UnityLoadTask
 import app.ads2.AdNetworkManagers
 import bindings.BindingHolder
 import compat.CompatActivity
@@ -47,16 +47,16 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
                 // Only the first configured network is used.
                 when (AdConfig.networks[0]) {
                     "FAN" -> {
-                        AdController.mAdManager.fan().showInterstitial(FanInitTask(listener))
+                        AdController.mAdManager.fan().showInterstitial(FanLoadTask(listener))
                     }
                     "ADMOB" -> {
-                        AdController.mAdManager.admob().showInterstitial(AdmobInitTask(listener))
+                        AdController.mAdManager.admob().showInterstitial(AdmobLoadTask(listener))
                     }
                     "UNITY" -> {
-                        AdController.mAdManager.unity().showInterstitial(UnityInitTask(listener))
+                        AdController.mAdManager.unity().showInterstitial(UnityLoadTask(listener))
                     }
                     "STARTAPP" -> {
-                        AdController.mAdManager.startApp().showInterstitial(StartAppInitTask(listener))
+                        AdController.mAdManager.startApp().showInterstitial(StartAppLoadTask(listener))
                     }
                 }
             } else {
