@@ -221,16 +221,16 @@ internal object AdController {
                         // calling onComplete.
                         when (AdConfig.networks[i + 1]) {
                             "ADMOB" -> {
-                                mAdManager.admob().showInterstitial(AdmobLoadTask(callback))
+                                mAdManager.admob().showInterstitial(AdmobFallbackTask(callback))
                             }
                             "FAN" -> {
-                                mAdManager.fan().showInterstitial(FanLoadTask(callback))
+                                mAdManager.fan().showInterstitial(FanFallbackTask(callback))
                             }
                             "STARTAPP" -> {
-                                mAdManager.startApp().showInterstitial(StartAppLoadTask(callback))
+                                mAdManager.startApp().showInterstitial(StartAppFallbackTask(callback))
                             }
                             "UNITY" -> {
-                                mAdManager.unity().showInterstitial(UnityLoadTask(callback))
+                                mAdManager.unity().showInterstitial(UnityFallbackTask(callback))
                             }
                         }
                         return

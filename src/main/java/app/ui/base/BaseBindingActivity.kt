@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import ads.AdController
 import ads.AdConfig
-import ads.AdmobLoadTask
-import ads.FanLoadTask
+import ads.AdmobFallbackTask
+import ads.FanFallbackTask
 import ads.RewardCallback
-import ads.StartAppLoadTask
-import ads.UnityLoadTask
+import ads.StartAppFallbackTask
+import ads.UnityFallbackTask
 import app.ads2.AdNetworkManagers
 import bindings.BindingHolder
 import compat.CompatActivity
@@ -47,16 +47,16 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
                 // Only the first configured network is used.
                 when (AdConfig.networks[0]) {
                     "FAN" -> {
-                        AdController.mAdManager.fan().showInterstitial(FanLoadTask(listener))
+                        AdController.mAdManager.fan().showInterstitial(FanFallbackTask(listener))
                     }
                     "ADMOB" -> {
-                        AdController.mAdManager.admob().showInterstitial(AdmobLoadTask(listener))
+                        AdController.mAdManager.admob().showInterstitial(AdmobFallbackTask(listener))
                     }
                     "UNITY" -> {
-                        AdController.mAdManager.unity().showInterstitial(UnityLoadTask(listener))
+                        AdController.mAdManager.unity().showInterstitial(UnityFallbackTask(listener))
                     }
                     "STARTAPP" -> {
-                        AdController.mAdManager.startApp().showInterstitial(StartAppLoadTask(listener))
+                        AdController.mAdManager.startApp().showInterstitial(StartAppFallbackTask(listener))
                     }
                 }
             } else {

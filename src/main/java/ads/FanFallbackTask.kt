@@ -3,7 +3,7 @@ package ads
 /**
  * Zero-argument task that shows an ad through AdManager under the FAN network name.
  */
-class FanLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
+class FanFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
         AdController.showAd(callback, "FAN")
     }

@@ -3,7 +3,7 @@ package ads
 /**
  * Zero-argument task that shows an ad through AdManager under the ADMOB network name.
  */
-class AdmobLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
+class AdmobFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
         AdController.showAd(callback, "ADMOB")
     }

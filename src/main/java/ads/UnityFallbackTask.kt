@@ -3,7 +3,7 @@ package ads
 /**
  * Zero-argument task that shows an ad through AdManager under the UNITY network name.
  */
-class UnityLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
+class UnityFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
         AdController.showAd(callback, "UNITY")
     }

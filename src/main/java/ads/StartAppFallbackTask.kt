@@ -3,7 +3,7 @@ package ads
 /**
  * Zero-argument task that shows an ad through AdManager under the STARTAPP network name.
  */
-class StartAppLoadTask(@JvmField val callback: RewardCallback) : () -> Unit {
+class StartAppFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
         AdController.showAd(callback, "STARTAPP")
     }
