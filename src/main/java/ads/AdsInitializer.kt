@@ -18,10 +18,10 @@ object AdsInitializer {
         StartAppAd.disableSplash()
         AdSettings.setTestMode(false)
 
-        planTimber()
+        plantTimber()
     }
 }
 
-private fun planTimber() {
+private fun plantTimber() {
     Timber.plant(Timber.DebugTree())
 }
