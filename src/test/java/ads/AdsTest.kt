@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import support.StubServerRule
 import support.waitUntil
 
-/** Job 9 through the splash (ads config, SDK init, first loads), the image list and AdController. */
+/** Ads through the splash (ads config, SDK init, first loads), the image list and AdController. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @get:Rule
