@@ -34,7 +34,6 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
     public void trackViews(
             View view, Map<String, View> clickableAssets, Map<String, View> nonClickableAssets) {
         if (view instanceof zzg) {
-            zzg adView = (zzg) view;
             throw null;
         }
 

@@ -21,8 +21,6 @@ public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDism
     */
    @Override
    public final void onConsentFormDismissed(FormError result) {
-      AdmobManager owner = this.owner;
-      Activity activity = this.activity;
       ads.AdController.INSTANCE.loadAdMobInterstitial();
    }
 }

@@ -21,7 +21,6 @@ public final class NativeAdLoadListener implements NativeLoadCallback, NativeAd.
 
    @Override
    public void onNativeAdLoaded(NativeAd ad) {
-      AdmobManager owner = this.owner;
       if (Logger.treeCount() > 0) {
          Logger.debug(null, "native ad loaded");
       }
