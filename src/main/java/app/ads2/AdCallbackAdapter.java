@@ -5,8 +5,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import ads.ProgressListener;
 
-import components.Defaults;
-
 import deferred.ErrorListener;
 import deferred.LoadError;
 
@@ -23,10 +21,6 @@ import specs.AdSpec;
 import java.util.concurrent.Callable;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import tracking.Tracker;
-
-import trackers.Trackers;
 
 // Shared callback; each constructor sets up the pair of values one of its callback roles works on.
 public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Callable, ErrorListener {
@@ -68,7 +62,6 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Call
    public void onError(LoadError error) {
       ErrorListener firstListener = (ErrorListener)this.first;
       ErrorListener secondListener = (ErrorListener)this.second;
-      ErrorListener<Object> defaultListener = Defaults.DEFAULT_LISTENER;
       // Both listeners get the error in order. If the first throws, the second is never told.
       firstListener.onError(error);
       secondListener.onError(error);
@@ -77,7 +70,6 @@ public final class AdCallbackAdapter implements OnUserEarnedRewardListener, Call
    public void onResult(Exception exception) {
       TaskCompletionSource holder = (TaskCompletionSource)this.first;
       AdResult result = (AdResult)this.second;
-      Tracker tracker = Trackers.DEFAULT;
       // A non-null exception wins. The result is stored only when there is no exception.
       if (exception != null) {
          holder.setException(exception);

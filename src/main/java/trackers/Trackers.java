@@ -1,7 +1,0 @@
-package trackers;
-
-import tracking.Tracker;
-
-public final class Trackers {
-   public static final Tracker DEFAULT = new Tracker() { };
-}
