@@ -6,11 +6,11 @@ import com.google.android.ump.ConsentForm;
 
 import com.google.android.ump.FormError;
 
-public final class ActivityLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
    public final Activity activity;
    public final AdmobManager owner;
 
-   public ActivityLoadCallback(AdmobManager owner, Activity activity) {
+   public ConsentFormDismissedListener(AdmobManager owner, Activity activity) {
       this.owner = owner;
       this.activity = activity;
    }
