@@ -11,8 +11,8 @@ import android.content.SharedPreferences
 class AdNetworkManagers(activity: Activity) {
 
     private val admob = AdmobManager(activity)
-    private val fan = FbInterstitialManager(activity)
-    private val startApp = StartAppInterstitialManager(activity)
+    private val fan = FanManager(activity)
+    private val startApp = StartAppManager(activity)
     private val unity = UnityAdShower(activity)
     private val ints = IntStore(activity.getSharedPreferences("ads", Context.MODE_PRIVATE))
 

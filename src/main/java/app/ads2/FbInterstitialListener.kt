@@ -12,7 +12,7 @@ import logging.Logger
  */
 class FbInterstitialListener(
     private val listener: AdLoadCallback,
-    private val manager: FbInterstitialManager,
+    private val manager: FanManager,
 ) :
     InterstitialAdListener {
     override fun onAdClicked(ad: Ad?) {

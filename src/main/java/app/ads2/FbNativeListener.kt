@@ -10,7 +10,7 @@ import logging.Logger
  */
 class FbNativeListener(
     private val listener: (String) -> Unit,
-    private val manager: FbInterstitialManager
+    private val manager: FanManager
 ) :
     NativeAdListener {
     override fun onAdClicked(ad: Ad?) {

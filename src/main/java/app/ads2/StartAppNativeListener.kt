@@ -8,7 +8,7 @@ import logging.Logger
 /**
  * Sends a load failure to callback with a fixed message.
  */
-class StartAppNativeListener(private val manager: StartAppInterstitialManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
+class StartAppNativeListener(private val manager: StartAppManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
     override fun onFailedToReceiveAd(ad: Ad) {
         if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native failed to received")

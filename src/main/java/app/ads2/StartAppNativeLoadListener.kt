@@ -9,7 +9,7 @@ import logging.Logger
  * Native load listener that gives the loaded ads to manager on success and sends failures to
  * callback with a fixed message.
  */
-class StartAppNativeLoadListener(private val manager: StartAppInterstitialManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
+class StartAppNativeLoadListener(private val manager: StartAppManager, private val nativeAd  : StartAppNativeAd, private val callback: (String) -> Unit) : AdEventListener {
     override fun onFailedToReceiveAd(ad: Ad) {
         if (Logger.treeCount() > 0) {
             Logger.debug(null, "startapp native failed to received")

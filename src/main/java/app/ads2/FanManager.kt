@@ -5,7 +5,7 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.NativeAd
 import logging.Logger
 
-class FbInterstitialManager(val context: Context) {
+class FanManager(val context: Context) {
 
     var interstitialAd: InterstitialAd? = null
     var nativeAd: NativeAd? = null

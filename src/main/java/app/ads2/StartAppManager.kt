@@ -12,7 +12,7 @@ import logging.Logger
  * Holds the StartApp interstitial and native ads. interstitialCallback must be set before showing,
  * or a closed ad is not reported.
  */
-class StartAppInterstitialManager(val context: Context) {
+class StartAppManager(val context: Context) {
 
     var startAppAd: StartAppAd? = null
     var nativeAds: ArrayList<NativeAdDetails>? = null
