@@ -14,8 +14,8 @@ class DispatchedContinuation<in T>(
 ) : DispatchedTask<T>(-1), CoroutineStackFrame, Continuation<T> {
 
     /**
-     * Holds the result between a() and the dispatched run; g() takes it and resets it to
-     * UNDEFINED.
+     * Holds the result between resumeWith() and the dispatched run; takeState() takes it and resets
+     * it to UNDEFINED.
      */
     @JvmField
     var state: Any? = UNDEFINED
@@ -25,7 +25,7 @@ class DispatchedContinuation<in T>(
     override fun getStackTraceElement(): StackTraceElement? = null
 
     /**
-     * Computed once at construction and reused by every inline resume in a().
+     * Computed once at construction and reused by every inline resume in resumeWith().
      */
     @JvmField
     val countOrElement: Any = context.fold(0, countFold)!!
@@ -37,20 +37,20 @@ class DispatchedContinuation<in T>(
     /**
      * Reading consumes the state, so a second call returns UNDEFINED.
      */
-    override fun g(): Any? {
+    override fun takeState(): Any? {
         val state = this.state
         this.state = UNDEFINED
         return state
     }
 
-    override fun c(): Continuation<T> = this
+    override fun delegate(): Continuation<T> = this
 
     override val context: CoroutineContext
         get() = continuation.context
 
     /**
-     * When dispatcher.V(context) is true, the result is stored and handed to dispatcher.U;
-     * otherwise it runs here or queues on the thread's loop.
+     * When dispatcher.isDispatchNeeded(context) is true, the result is stored and handed to
+     * dispatcher.dispatch; otherwise it runs here or queues on the thread's loop.
      */
     override fun resumeWith(result: Result<T>) {
         val context = continuation.context
@@ -59,17 +59,17 @@ class DispatchedContinuation<in T>(
         if (dispatcher.isDispatchNeeded(context)) {
             // Stored before the hand-off, so it is in place whenever this is run.
             this.state = stateValue
-            c = 0
+            resumeMode = 0
             dispatcher.dispatch(context, this)
         } else {
             val eventLoop = ThreadLocalEventLoop.eventLoop
             // an unconfined loop is already running: queue the task on it
-            if (eventLoop.b >= eventLoop.X(true)) {
+            if (eventLoop.useCount >= eventLoop.delta(true)) {
                 this.state = stateValue
-                c = 0
-                eventLoop.Y(this)
+                resumeMode = 0
+                eventLoop.dispatchUnconfined(this)
             } else {
-                eventLoop.Z(true)
+                eventLoop.incrementUseCount(true)
                 try {
                     // The previous thread context is restored in finally, even when the
                     // continuation throws.
@@ -79,27 +79,27 @@ class DispatchedContinuation<in T>(
                     } finally {
                         updateThreadContext(context, oldValue)
                     }
-                    // Drains queued tasks until a0() returns false.
+                    // Drains queued tasks until processUnconfinedEvent() returns false.
                     while (true) {
-                        if (!eventLoop.a0()) break
+                        if (!eventLoop.processUnconfinedEvent()) break
                     }
                 } catch (e: Throwable) {
-                    // A failure goes to f(e, null); if that also throws, W(true) runs before the
-                    // rethrow.
+                    // A failure goes to handleFatalException(e, null); if that also throws,
+                    // decrementUseCount(true) runs before the rethrow.
                     try {
-                        f(e, null)
+                        handleFatalException(e, null)
                     } catch (cause: Throwable) {
-                        eventLoop.W(true)
+                        eventLoop.decrementUseCount(true)
                         throw cause
                     }
                 }
-                // Pairs with the earlier Z(true) on the normal path.
-                eventLoop.W(true)
+                // Pairs with the earlier incrementUseCount(true) on the normal path.
+                eventLoop.decrementUseCount(true)
             }
         }
     }
 
-    override fun b(takenState: Any?, cause: Throwable) {
+    override fun cancelCompletedResult(takenState: Any?, cause: Throwable) {
         if (takenState is CompletedWithCancellation) {
             takenState.onCancellation(cause)
         }

@@ -7,30 +7,29 @@ import kotlinx.coroutines.handleCoroutineException
 /**
  * A resume that runs as a Runnable, on a dispatcher or on the thread's event loop. Stands in for
  * the internal DispatchedTask of kotlinx-coroutines, which has no public name; the members keep
- * the short names DispatchedContinuation calls them by.
+ * its names.
  */
 abstract class DispatchedTask<in T>(
     /**
-     * The resume mode (kotlinx: resumeMode); -1 until a resume sets it.
+     * The resume mode; -1 until a resume sets it.
      */
     @JvmField
-    var c: Int
+    var resumeMode: Int
 ) : Runnable {
     /**
-     * The continuation this task resumes (kotlinx: delegate).
+     * The continuation this task resumes.
      */
-    abstract fun c(): Continuation<T>
+    abstract fun delegate(): Continuation<T>
 
     /**
-     * Takes the stored state (kotlinx: takeState).
+     * Takes the stored state.
      */
-    abstract fun g(): Any?
+    abstract fun takeState(): Any?
 
     /**
-     * Called for a state taken after cancellation (kotlinx: cancelCompletedResult); nothing to do
-     * by default.
+     * Called for a state taken after cancellation; nothing to do by default.
      */
-    open fun b(takenState: Any?, cause: Throwable) {}
+    open fun cancelCompletedResult(takenState: Any?, cause: Throwable) {}
 
     /**
      * Takes the stored state and resumes the wrapped continuation with it, inside its thread
@@ -40,12 +39,12 @@ abstract class DispatchedTask<in T>(
     override fun run() {
         var fatalException: Throwable? = null
         try {
-            val delegate = c() as DispatchedContinuation<T>
+            val delegate = delegate() as DispatchedContinuation<T>
             val continuation = delegate.continuation
             val context = continuation.context
             val oldValue = startThreadContext(context, delegate.countOrElement)
             try {
-                val state = g()
+                val state = takeState()
                 val exception = (state as? CompletedExceptionally)?.cause
                 if (exception != null) {
                     continuation.resumeWith(Result.failure(exception))
@@ -58,21 +57,20 @@ abstract class DispatchedTask<in T>(
         } catch (e: Throwable) {
             fatalException = e
         }
-        f(fatalException, null)
+        handleFatalException(fatalException, null)
     }
 
     /**
-     * Reports a failure of the resume machinery itself to the context's exception handler
-     * (kotlinx: handleFatalException).
+     * Reports a failure of the resume machinery itself to the context's exception handler.
      */
     @OptIn(InternalCoroutinesApi::class)
-    fun f(exception: Throwable?, finallyException: Throwable?) {
+    fun handleFatalException(exception: Throwable?, finallyException: Throwable?) {
         if (exception === null && finallyException === null) return
         if (exception !== null && finallyException !== null) {
             exception.addSuppressed(finallyException)
         }
         val cause = exception ?: finallyException
         val reason = Error("Fatal exception in coroutines machinery for $this", cause)
-        handleCoroutineException(c().context, reason)
+        handleCoroutineException(delegate().context, reason)
     }
 }

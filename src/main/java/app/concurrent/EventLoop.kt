@@ -4,48 +4,42 @@ package app.concurrent
  * The thread's loop for unconfined resumes: a resume made while one is already running on this
  * thread is queued and run by the outer one, so nested resumes do not grow the stack. Stands in
  * for the internal EventLoop of kotlinx-coroutines, which has no public name; the members keep
- * the short names DispatchedContinuation calls them by.
+ * its names.
  */
 class EventLoop {
     /**
-     * Use count (kotlinx: useCount): unconfined users count in steps of 2^32, others in steps of 1.
+     * Unconfined users count in steps of 2^32, others in steps of 1.
      */
     @JvmField
-    var b = 0L
+    var useCount = 0L
 
     private var unconfinedQueue: ArrayDeque<DispatchedTask<*>>? = null
 
     /**
-     * The step of the use count (kotlinx: delta).
+     * The step of the use count.
      */
-    fun X(unconfined: Boolean): Long = if (unconfined) 1L shl 32 else 1L
+    fun delta(unconfined: Boolean): Long = if (unconfined) 1L shl 32 else 1L
 
-    /**
-     * kotlinx: incrementUseCount.
-     */
-    fun Z(unconfined: Boolean) {
-        b += X(unconfined)
+    fun incrementUseCount(unconfined: Boolean) {
+        useCount += delta(unconfined)
+    }
+
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= delta(unconfined)
     }
 
     /**
-     * kotlinx: decrementUseCount.
+     * Queues a task to run after the running one.
      */
-    fun W(unconfined: Boolean) {
-        b -= X(unconfined)
-    }
-
-    /**
-     * Queues a task to run after the running one (kotlinx: dispatchUnconfined).
-     */
-    fun Y(task: DispatchedTask<*>) {
+    fun dispatchUnconfined(task: DispatchedTask<*>) {
         val queue = unconfinedQueue ?: ArrayDeque<DispatchedTask<*>>().also { unconfinedQueue = it }
         queue.addLast(task)
     }
 
     /**
-     * Runs the first queued task; false when the queue is empty (kotlinx: processUnconfinedEvent).
+     * Runs the first queued task; false when the queue is empty.
      */
-    fun a0(): Boolean {
+    fun processUnconfinedEvent(): Boolean {
         val task = unconfinedQueue?.removeFirstOrNull() ?: return false
         task.run()
         return true
