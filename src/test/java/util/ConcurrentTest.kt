@@ -4,8 +4,8 @@ import app.concurrent.DispatchedContinuation
 import app.concurrent.HeapNode
 import app.concurrent.LockFreeQueue
 import app.concurrent.MinHeap
+import app.concurrent.restoreThreadContext
 import app.concurrent.startThreadContext
-import app.concurrent.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -66,16 +66,16 @@ class ConcurrentTest {
         val one: CoroutineContext = a.asContextElement("a1")
         val saved = startThreadContext(one, null)
         assertEquals("a1", a.get())
-        updateThreadContext(one, saved)
+        restoreThreadContext(one, saved)
         assertEquals("a0", a.get())
 
         val two = one + b.asContextElement("b1")
         val savedTwo = startThreadContext(two, null)
         assertEquals("a1" to "b1", a.get() to b.get())
-        updateThreadContext(two, savedTwo)
+        restoreThreadContext(two, savedTwo)
         assertEquals("a0" to "b0", a.get() to b.get())
 
-        updateThreadContext(EmptyCoroutineContext, startThreadContext(EmptyCoroutineContext, null))
+        restoreThreadContext(EmptyCoroutineContext, startThreadContext(EmptyCoroutineContext, null))
         assertEquals("a0", a.get())
     }
 

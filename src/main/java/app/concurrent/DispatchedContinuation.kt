@@ -77,7 +77,7 @@ class DispatchedContinuation<in T>(
                     try {
                         continuation.resumeWith(result)
                     } finally {
-                        updateThreadContext(context, oldValue)
+                        restoreThreadContext(context, oldValue)
                     }
                     // Drains queued tasks until processUnconfinedEvent() returns false.
                     while (true) {

@@ -52,7 +52,7 @@ abstract class DispatchedTask<in T>(
                     continuation.resumeWith(Result.success(state as T))
                 }
             } finally {
-                updateThreadContext(context, oldValue)
+                restoreThreadContext(context, oldValue)
             }
         } catch (e: Throwable) {
             fatalException = e

@@ -38,7 +38,7 @@ val restoreState = { state: FoldState, element: CoroutineContext.Element -> when
     else -> state
 }}
 
-fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // No element changed anything on start, so there is nothing to restore.
     if (oldState === zeroMarker) return
     when (oldState) {
@@ -57,9 +57,9 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
     }
 }
 
-fun startThreadContext(context: CoroutineContext, oldState: Any?): Any? {
-    // A non-null oldState is a count or element already folded, which spares a second count.
-    val oldCount = oldState ?: context.fold(0, countFold)
+fun startThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
+    // A non-null countOrElement is a count or element already folded, which spares a second count.
+    val oldCount = countOrElement ?: context.fold(0, countFold)
     return when {
         oldCount is Int && oldCount == 0 -> zeroMarker
         oldCount is Int -> context.fold(FoldState(context, oldCount), saveState)
