@@ -12,7 +12,7 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
      */
     fun insert(node: T) {
         node.heap = this
-        val oldHeap: Array<T?> = when (val oldHeap = this.heap) {
+        val array: Array<T?> = when (val oldHeap = this.heap) {
             // Starts with room for 4 nodes.
             null -> (arrayOfNulls<HeapNode>(4) as Array<T?>).also { heap = it }
             else -> when {
@@ -22,7 +22,7 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
             }
         }
         val i = _size++
-        oldHeap[i] = node
+        array[i] = node
         node.index = i
         siftUp(i)
     }
@@ -39,7 +39,7 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
      * restore heap order.
      */
     fun removeAt(index: Int): T {
-        val oldHeap = heap!!
+        val array = heap!!
         // After this, _size is the slot of the last node.
         --_size
         var i = index
@@ -47,41 +47,41 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
             swap(i, _size)
             val j = (i - 1) / 2
             // A moved node smaller than its parent can only need to go up.
-            if (i > 0 && oldHeap[i]!! < oldHeap[j]!!) {
+            if (i > 0 && array[i]!! < array[j]!!) {
                 swap(i, j)
                 siftUp(j)
             }
             else {
                 while (true) {
-                    val child = i * 2 + 1
-                    if (child >= _size) break
-                    val rightChild = heap!!
-                    val leftChild = child + 1
-                    // k is the smaller of the two children.
-                    val k = if (leftChild < _size && rightChild[leftChild]!! < rightChild[child]!!)
-                        leftChild else child
+                    val leftChild = i * 2 + 1
+                    if (leftChild >= _size) break
+                    val nodes = heap!!
+                    val rightChild = leftChild + 1
+                    // minChild is the smaller of the two children.
+                    val minChild = if (rightChild < _size && nodes[rightChild]!! < nodes[leftChild]!!)
+                        rightChild else leftChild
                     // Equal keys stop the move.
-                    if (oldHeap[i]!! <= oldHeap[k]!!) break
-                    swap(i, k)
-                    i = k
+                    if (array[i]!! <= array[minChild]!!) break
+                    swap(i, minChild)
+                    i = minChild
                 }
             }
         }
         // After the swap the removed node sits in the last slot, which is then cleared and the
         // node detached.
-        return oldHeap[_size]!!.also {
+        return array[_size]!!.also {
             it.heap = null
             it.index = -1
-            oldHeap[_size] = null
+            array[_size] = null
         }
     }
 
     fun siftUp(i: Int) {
         var j = i
         while (j > 0) {
-            val oldHeap = heap!!
+            val array = heap!!
             val parent = (j - 1) / 2
-            if (oldHeap[parent]!! <= oldHeap[j]!!) break
+            if (array[parent]!! <= array[j]!!) break
             swap(j, parent)
             j = parent
         }
