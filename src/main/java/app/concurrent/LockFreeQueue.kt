@@ -38,8 +38,8 @@ open class LockFreeQueue<E>(singleProducer: Boolean) {
      */
     fun size(): Int {
         val cur = _cur as QueueSegment<E>
-        val m = cur._state
-        return with(QueueSegment.Companion) { 0x3fffffff and (m.tail - m.head) }
+        val state = cur._state
+        return with(QueueSegment.Companion) { MAX_CAPACITY_MASK and (state.tail - state.head) }
     }
 
     fun removeFirst(): E?  // remove operation is lock-free

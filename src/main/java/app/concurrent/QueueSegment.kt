@@ -92,15 +92,15 @@ class QueueSegment<E>(
                 array[tail and mask] = element
                 // the segment may have been frozen meanwhile: put the element into the
                 // following segments too while its slot there still holds a placeholder
-                var q = this
+                var segment = this
                 while (true) {
-                    if ((q._state and FROZEN_MASK) != 0L) {
-                        q = q.next()
-                        val prefetchValve = q.array[q.mask and tail]
+                    if ((segment._state and FROZEN_MASK) != 0L) {
+                        segment = segment.next()
+                        val slotValue = segment.array[segment.mask and tail]
                         // SlotMarker(tail) means the copy was made before the write; fill it. Any
                         // other value means it needs no update.
-                        if (prefetchValve is SlotMarker && prefetchValve.index == tail) {
-                            q.array[q.mask and tail] = element
+                        if (slotValue is SlotMarker && slotValue.index == tail) {
+                            segment.array[segment.mask and tail] = element
                             continue
                         } else {
                             break
@@ -196,20 +196,20 @@ class QueueSegment<E>(
             if (singleProducer) break
         }
         // move the head past the taken slot, following frozen segments
-        var q = this
+        var segment = this
         while (true) {
-            val mm = q._state
-            val qHead = mm.head
-            if ((mm and FROZEN_MASK) != 0L) {
-                q = q.next()
+            val segmentState = segment._state
+            val segmentHead = segmentState.head
+            if ((segmentState and FROZEN_MASK) != 0L) {
+                segment = segment.next()
             } else {
                 if (!STATE.compareAndSet(
-                        q,
-                        mm,
-                        (mm andNot HEAD_MASK) or newHead.toLong()
+                        segment,
+                        segmentState,
+                        (segmentState andNot HEAD_MASK) or newHead.toLong()
                     )
                 ) continue
-                q.array[q.mask and qHead] = null
+                segment.array[segment.mask and segmentHead] = null
                 return element
             }
         }
@@ -245,7 +245,7 @@ class QueueSegment<E>(
         /**
          * (tail - head) and this counts across wraparound; tail 1 with head 0x3fffffff gives 2.
          */
-        private const val MAX_CAPACITY_MASK = 0x3fffffff
+        const val MAX_CAPACITY_MASK = 0x3fffffff
 
         @JvmField
         val REMOVE_FROZEN = Symbol("REMOVE_FROZEN")
