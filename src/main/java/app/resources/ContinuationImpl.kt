@@ -5,22 +5,21 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * A continuation that keeps its intercepted form once made. Stands in for the internal
- * ContinuationImpl of the Kotlin runtime, which has no public name; the fields keep the short
- * names intercepted() reads.
+ * ContinuationImpl of the Kotlin runtime, which has no public name; the fields keep its names.
  */
 abstract class ContinuationImpl(
     /**
      * The context, when known.
      */
     @JvmField
-    val c: CoroutineContext?
+    val _context: CoroutineContext?
 ) : Continuation<Any?> {
     /**
      * The intercepted form, once intercepted() has made it.
      */
     @JvmField
-    var b: Continuation<Any?>? = null
+    var intercepted: Continuation<Any?>? = null
 
     override val context: CoroutineContext
-        get() = c!!
+        get() = _context!!
 }

@@ -128,13 +128,13 @@ fun <T> kotlin.coroutines.Continuation<in T>.intercepted(): kotlin.coroutines.Co
     var result: Any = this
     val continuationImpl = this as? ContinuationImpl
     if (continuationImpl != null) {
-        // The intercepted continuation is cached in b, so interception happens at most once.
+        // The result is cached in the intercepted field, so interception happens at most once.
         // Without an interceptor the continuation itself is used.
-        result = continuationImpl.b ?: run {
-            val context = continuationImpl.c!!
+        result = continuationImpl.intercepted ?: run {
+            val context = continuationImpl._context!!
             val interceptor = context.get(kotlin.coroutines.ContinuationInterceptor)
             val interceptedContinuation = interceptor?.interceptContinuation(continuationImpl) ?: continuationImpl
-            continuationImpl.b = interceptedContinuation as kotlin.coroutines.Continuation<Any?>
+            continuationImpl.intercepted = interceptedContinuation as kotlin.coroutines.Continuation<Any?>
             interceptedContinuation
         }
     }
