@@ -133,4 +133,4 @@ fun lookupValue(toLookup: String?, keys: Array<String?>, values: Array<String?>)
 /**
  * Marker argument of EventBuilder's second constructor; it carries nothing.
  */
-class CommonUtils
+class EventBuilderMarker

@@ -3,7 +3,7 @@ package app.userprop;
 import java.util.Collections;
 import java.util.List;
 
-import app.resources.CommonUtils;
+import app.resources.EventBuilderMarker;
 
 /**
  * Chaining builder over an m0_2 message held in b. Every mutator returns this and starts with the
@@ -22,7 +22,7 @@ public final class EventBuilder
         super(com.google.android.gms.internal.measurement.m0_2.C0());
     }
 
-    public EventBuilder(CommonUtils commonUtils) {
+    public EventBuilder(EventBuilderMarker marker) {
         super(com.google.android.gms.internal.measurement.m0_2.C0());
     }
 
