@@ -51,16 +51,16 @@ class PlainUtilTest {
 
     @Test
     fun offsetCountAndRangeChecks() {
-        app.util.CommonUtilsKt.checkOffsetAndCount(10, 4, 6)
+        app.util.CommonUtils.checkOffsetAndCount(10, 4, 6)
         for ((offset, count) in listOf(4L to 7L, -1L to 1L, 11L to 0L, 0L to -1L)) {
             assertThrows(ArrayIndexOutOfBoundsException::class.java) {
-                app.util.CommonUtilsKt.checkOffsetAndCount(10, offset, count)
+                app.util.CommonUtils.checkOffsetAndCount(10, offset, count)
             }
         }
         val a = byteArrayOf(1, 2, 3, 4)
-        assertTrue(app.util.CommonUtilsKt.arrayRangeEquals(a, 1, byteArrayOf(9, 2, 3), 1, 2))
-        assertFalse(app.util.CommonUtilsKt.arrayRangeEquals(a, 0, byteArrayOf(9, 2, 3), 0, 2))
-        assertTrue(app.util.CommonUtilsKt.arrayRangeEquals(a, 0, byteArrayOf(), 0, 0))
+        assertTrue(app.util.CommonUtils.arrayRangeEquals(a, 1, byteArrayOf(9, 2, 3), 1, 2))
+        assertFalse(app.util.CommonUtils.arrayRangeEquals(a, 0, byteArrayOf(9, 2, 3), 0, 2))
+        assertTrue(app.util.CommonUtils.arrayRangeEquals(a, 0, byteArrayOf(), 0, 0))
     }
 
     @Test

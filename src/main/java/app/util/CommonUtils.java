@@ -8,7 +8,7 @@ import java.io.IOException;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public class CommonUtilsKt {
+public class CommonUtils {
    /**
     * Java rejects a throwable suppressing itself, so the same instance is never passed on; any
     * other pair, including an already suppressed one, is added.
