@@ -19,27 +19,27 @@ public final class UserPropertyTask extends com.google.android.gms.internal.meas
      * Mode 1: any payload Object is accepted, and a() wraps it in a ValueWrapper before sending
      * it.
      */
-    public UserPropertyTask(MeasurementClient owner, String name, String origin, Object payloadBundleString, boolean record) {
+    public UserPropertyTask(MeasurementClient owner, String name, String origin, Object value, boolean flag) {
         super(owner, true);
         this.mode = 1;
         this.owner = owner;
         this.name = name;
         this.origin = origin;
-        this.payload = payloadBundleString;
-        this.flag = record;
+        this.payload = value;
+        this.flag = flag;
     }
 
     /**
      * Mode 0: payload is always a UserPropertiesReceiver, so the casts in a() and b() cannot fail.
      */
-    public UserPropertyTask(MeasurementClient owner, String originName, String origin, boolean resolved0, UserPropertiesReceiver payloadGmsActionReceiver) {
+    public UserPropertyTask(MeasurementClient owner, String name, String origin, boolean flag, UserPropertiesReceiver receiver) {
         super(owner, true);
         this.mode = 0;
         this.owner = owner;
-        this.name = originName;
+        this.name = name;
         this.origin = origin;
-        this.flag = resolved0;
-        this.payload = payloadGmsActionReceiver;
+        this.flag = flag;
+        this.payload = receiver;
     }
 
     @Override
