@@ -50,10 +50,7 @@ public final class UserPropertyTask extends com.google.android.gms.internal.meas
                 com.google.android.gms.internal.measurement.l_2 service = this.owner.service;
                 // If owner.service is null, this throws "null reference" before any call is made.
                 Objects.requireNonNull(service, "null reference");
-                String str = this.name;
-                String str2 = this.origin;
-                Object object = this.payload;
-                service.setUserProperty(str, str2, new ValueWrapper<>(object), this.flag, this.a);
+                service.setUserProperty(this.name, this.origin, new ValueWrapper<>(this.payload), this.flag, this.a);
                 break;
             }
             case 0: {
