@@ -141,12 +141,12 @@ public final class EventBuilder
         return this;
     }
 
-    public final EventBuilder setName(String str) {
+    public final EventBuilder setName(String value) {
         if (this.c) {
             k();
             this.c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2.m0(this.b, str);
+        com.google.android.gms.internal.measurement.m0_2.m0(this.b, value);
         return this;
     }
 
@@ -286,12 +286,12 @@ public final class EventBuilder
         return this;
     }
 
-    public final EventBuilder setTag(String str) {
+    public final EventBuilder setTag(String value) {
         if (this.c) {
             k();
             this.c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2.b1(this.b, str);
+        com.google.android.gms.internal.measurement.m0_2.b1(this.b, value);
         return this;
     }
 
