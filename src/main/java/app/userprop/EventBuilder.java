@@ -349,7 +349,7 @@ public final class EventBuilder
      * with the mutators below so the c check still runs first.
      */
     public final List<com.google.android.gms.internal.measurement.i0_2> getEvents() {
-        return Collections.unmodifiableList(((com.google.android.gms.internal.measurement.m0_2) b).h1());
+        return Collections.unmodifiableList(b.h1());
     }
 
     public final int getEventCount() {
@@ -433,7 +433,7 @@ public final class EventBuilder
      * setParamAt, removeParam or clearParams.
      */
     public final List<com.google.android.gms.internal.measurement.r0_2> getParams() {
-        return Collections.unmodifiableList(((com.google.android.gms.internal.measurement.m0_2) b).k1());
+        return Collections.unmodifiableList(b.k1());
     }
 
     public final EventBuilder setVersion(String value) {
