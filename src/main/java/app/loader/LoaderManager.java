@@ -7,14 +7,14 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public abstract class LoaderManager {
-    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager getInstance(T owner) {
-        return new LoaderManagerImpl(owner, owner.getViewModelStore());
-    }
-
     /**
      * Each call builds a new LoaderManagerImpl for an owner that is both a LifecycleOwner and a
      * ViewModelStoreOwner.
      */
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager getInstance(T owner) {
+        return new LoaderManagerImpl(owner, owner.getViewModelStore());
+    }
+
     @Deprecated
     public abstract void dump(String str,
                               FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
