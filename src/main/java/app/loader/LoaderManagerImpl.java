@@ -24,6 +24,6 @@ public final class LoaderManagerImpl extends LoaderManager {
      */
     @Deprecated
     @Override
-    public void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
     }
 }
