@@ -141,8 +141,6 @@ public class CommonUtils {
       Object result = block.invoke();
       // The nanosecond difference is divided by one million, so 2,500,000 ns gives 2.5 ms.
       double elapsed = (double)(System.nanoTime() - start);
-      Double.isNaN(elapsed);
-      Double.isNaN(elapsed);
       elapsed /= (double)1000000L;
       return new Pair(result, elapsed);
    }
@@ -152,8 +150,6 @@ public class CommonUtils {
       long start = System.nanoTime();
       block.invoke();
       double elapsed = (double)(System.nanoTime() - start);
-      Double.isNaN(elapsed);
-      Double.isNaN(elapsed);
       return elapsed / (double)1000000L;
    }
 }
