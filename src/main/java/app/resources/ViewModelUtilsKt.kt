@@ -73,24 +73,23 @@ fun <T : ViewModel> resolveViewModel(
     val koin: Koin = if (callbacks is KoinComponent) {
         callbacks.getKoin()
     } else {
-        val koinApplication = KoinContextHandler.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication
+        KoinContextHandler.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
     }
 
     val viewModelRequest = ViewModelRequest(clazz, owner, null, null, null)
-    val requestOwner = viewModelRequest.owner as LifecycleOwner
+    val requestOwner = viewModelRequest.owner
     // Store lookup order is: custom from supplier, then FragmentActivity owner, then Fragment. Any other owner
     // throws.
-    val from = viewModelRequest.from as (() -> Any?)?
+    val from = viewModelRequest.from
     val viewModelStore: ViewModelStore = if (from != null) {
         // Custom Store
-        (from() as ViewModelStoreOwner).viewModelStore
+        from().viewModelStore
     } else if (requestOwner is FragmentActivity) {
         requestOwner.viewModelStore
     } else {
         if (requestOwner !is Fragment) {
             val message = StringBuilder("Can't getByClass ViewModel '")
-                .append(viewModelRequest.clazz as KClass<*>)
+                .append(viewModelRequest.clazz)
                 .append("' on ").append(requestOwner)
                 .append(" - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner")
                 .toString()
@@ -108,11 +107,11 @@ fun <T : ViewModel> resolveViewModel(
     if (koin._logger.isAt(Level.DEBUG)) {
         koin._logger.debug("!- ViewModelProvider getting instance")
         val measured = measureDurationForResult { viewModelProvider.get(viewModelJavaClass) }
-        instance = measured.first as ViewModel
-        val duration = (measured.second as Number).toDouble()
+        instance = measured.first
+        val duration = measured.second
         koin._logger.debug("!- ViewModelProvider got instance in $duration")
     } else {
-        val requestQualifier = viewModelRequest.qualifier as Qualifier?
+        val requestQualifier = viewModelRequest.qualifier
         instance = if (requestQualifier != null) {
             // With a qualifier, its string form is passed along with the class to the provider.
             viewModelProvider.get(requestQualifier.toString(), viewModelJavaClass)
