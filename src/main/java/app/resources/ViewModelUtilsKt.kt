@@ -133,7 +133,7 @@ fun <T> kotlin.coroutines.Continuation<in T>.intercepted(): kotlin.coroutines.Co
             val context = continuationImpl._context!!
             val interceptor = context.get(kotlin.coroutines.ContinuationInterceptor)
             val interceptedContinuation = interceptor?.interceptContinuation(continuationImpl) ?: continuationImpl
-            continuationImpl.intercepted = interceptedContinuation as kotlin.coroutines.Continuation<Any?>
+            continuationImpl.intercepted = interceptedContinuation
             interceptedContinuation
         }
     }
@@ -142,7 +142,7 @@ fun <T> kotlin.coroutines.Continuation<in T>.intercepted(): kotlin.coroutines.Co
 }
 
 fun isMediaContentUri(contentUri: Uri?): Boolean {
-    return contentUri != null && "content" == contentUri.getScheme() && "media" == contentUri?.getAuthority()
+    return contentUri != null && "content" == contentUri.getScheme() && "media" == contentUri.getAuthority()
 }
 
 fun toDebugString(continuation: kotlin.coroutines.Continuation<*>): String {
