@@ -80,8 +80,8 @@ fun Cursor.getColumnIndexOrThrowSafe(columnName: String): Int {
     }
 }
 
-fun transportTag(str: String) =
-    "TransportRuntime." + str
+fun transportTag(tag: String) =
+    "TransportRuntime." + tag
 
 fun logInfo(tag: String, info: String) {
     Log.i(transportTag(tag), info)
