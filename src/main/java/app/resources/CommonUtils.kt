@@ -17,16 +17,14 @@ import org.koin.core.definition.BeanDefinition
 fun logDebug(tag: String, message: String, arg: Any?) {
     // String.format uses the default locale and throws IllegalFormatException if message and arg
     // don't match.
-    var log = String.format(message, arg)
-    Log.d(transportTag(tag), log)
+    Log.d(transportTag(tag), String.format(message, arg))
 }
 
 /**
  * Logs debug messages with a specific [tag].
  */
 fun logDebugArgs(tag: String, message: String, vararg arg: Any?) {
-    var log = String.format(message, *arg)
-    Log.d(transportTag(tag), log)
+    Log.d(transportTag(tag), String.format(message, *arg))
 }
 
 /**
