@@ -262,8 +262,6 @@ public final class EventBuilder
             k();
             c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2 message = this.b;
-        int fieldValue = com.google.android.gms.internal.measurement.m0_2.zza;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -7,9 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class m0_2 implements p1_2.Message<m0_2> {
-    /** A constant of the message; EventBuilder.clearEnd reads it. */
-    public static int zza = 0;
-
     public String appId = "";
     public long timestamp = 0L;
     public boolean enabled = false;
