@@ -17,16 +17,14 @@ import org.koin.core.definition.BeanDefinition
 fun logDebug(tag: String, message: String, arg: Any?) {
     // String.format uses the default locale and throws IllegalFormatException if message and arg
     // don't match.
-    var log = String.format(message, arg)
-    Log.d(transportTag(tag), log)
+    Log.d(transportTag(tag), String.format(message, arg))
 }
 
 /**
  * Logs debug messages with a specific [tag].
  */
 fun logDebugArgs(tag: String, message: String, vararg arg: Any?) {
-    var log = String.format(message, *arg)
-    Log.d(transportTag(tag), log)
+    Log.d(transportTag(tag), String.format(message, *arg))
 }
 
 /**
@@ -80,8 +78,8 @@ fun Cursor.getColumnIndexOrThrowSafe(columnName: String): Int {
     }
 }
 
-fun transportTag(str: String) =
-    "TransportRuntime." + str
+fun transportTag(tag: String) =
+    "TransportRuntime." + tag
 
 fun logInfo(tag: String, info: String) {
     Log.i(transportTag(tag), info)
@@ -133,4 +131,4 @@ fun lookupValue(toLookup: String?, keys: Array<String?>, values: Array<String?>)
 /**
  * Marker argument of EventBuilder's second constructor; it carries nothing.
  */
-class CommonUtils
+class EventBuilderMarker

@@ -3,7 +3,7 @@ package app.userprop;
 import java.util.Collections;
 import java.util.List;
 
-import app.resources.CommonUtils;
+import app.resources.EventBuilderMarker;
 
 /**
  * Chaining builder over an m0_2 message held in b. Every mutator returns this and starts with the
@@ -22,7 +22,7 @@ public final class EventBuilder
         super(com.google.android.gms.internal.measurement.m0_2.C0());
     }
 
-    public EventBuilder(CommonUtils commonUtils) {
+    public EventBuilder(EventBuilderMarker marker) {
         super(com.google.android.gms.internal.measurement.m0_2.C0());
     }
 
@@ -141,12 +141,12 @@ public final class EventBuilder
         return this;
     }
 
-    public final EventBuilder setName(String str) {
+    public final EventBuilder setName(String value) {
         if (this.c) {
             k();
             this.c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2.m0(this.b, str);
+        com.google.android.gms.internal.measurement.m0_2.m0(this.b, value);
         return this;
     }
 
@@ -262,8 +262,6 @@ public final class EventBuilder
             k();
             c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2 message = this.b;
-        int fieldValue = com.google.android.gms.internal.measurement.m0_2.zza;
         // Always fails with a NullPointerException.
         throw null;
     }
@@ -286,12 +284,12 @@ public final class EventBuilder
         return this;
     }
 
-    public final EventBuilder setTag(String str) {
+    public final EventBuilder setTag(String value) {
         if (this.c) {
             k();
             this.c = false;
         }
-        com.google.android.gms.internal.measurement.m0_2.b1(this.b, str);
+        com.google.android.gms.internal.measurement.m0_2.b1(this.b, value);
         return this;
     }
 
@@ -349,7 +347,7 @@ public final class EventBuilder
      * with the mutators below so the c check still runs first.
      */
     public final List<com.google.android.gms.internal.measurement.i0_2> getEvents() {
-        return Collections.unmodifiableList(((com.google.android.gms.internal.measurement.m0_2) b).h1());
+        return Collections.unmodifiableList(b.h1());
     }
 
     public final int getEventCount() {
@@ -433,7 +431,7 @@ public final class EventBuilder
      * setParamAt, removeParam or clearParams.
      */
     public final List<com.google.android.gms.internal.measurement.r0_2> getParams() {
-        return Collections.unmodifiableList(((com.google.android.gms.internal.measurement.m0_2) b).k1());
+        return Collections.unmodifiableList(b.k1());
     }
 
     public final EventBuilder setVersion(String value) {
