@@ -34,9 +34,9 @@ import app.puzzle.callbacks.DialogActionListener
 import app.puzzle.callbacks.DialogDismissListener
 import puzzle.ImagesErrorConsumer
 import puzzle.LevelErrorConsumer
-import app.puzzle.callbacks.LevelLogRunnable as LevelUpdatedAction
+import app.puzzle.callbacks.LevelUpdatedAction
 import app.puzzle.callbacks.MediaScanListener
-import app.puzzle.callbacks.ActivityResultCallback as PuzzleListener
+import app.puzzle.callbacks.PuzzleListener
 import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
 import app.resources.observeOnSchedulers

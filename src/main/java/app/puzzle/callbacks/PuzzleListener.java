@@ -15,10 +15,10 @@ import com.google.android.gms.tasks.Task;
  * One instance serves as both the listener for the review request task and the observer of the
  * item list.
  */
-public final class ActivityResultCallback implements Observer, OnCompleteListener<ReviewInfo> {
+public final class PuzzleListener implements Observer, OnCompleteListener<ReviewInfo> {
     public final PuzzleActivity activity;
 
-    public ActivityResultCallback(PuzzleActivity puzzleActivity, int variant) {
+    public PuzzleListener(PuzzleActivity puzzleActivity, int variant) {
         this.activity = puzzleActivity;
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.functions.Action;
 /**
  * Logs the image id under tag PuzzleViewModel once the level update completes.
  */
-public final class LevelLogRunnable implements Action {
+public final class LevelUpdatedAction implements Action {
     public final String imageId;
 
-    public LevelLogRunnable(String imageId) {
+    public LevelUpdatedAction(String imageId) {
         this.imageId = imageId;
     }
 
