@@ -10,7 +10,7 @@ import ads.AdController
 
 import app.ui.base.BaseBindingActivity
 
-import click.handleImageClick
+import click.chooseLevel
 
 import com.dravivan.btspuzzlejigsaw.databinding.ActivityListImageBinding
 import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
@@ -80,7 +80,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
     }
 
     private fun onImageClicked(image: ImageEntity) {
-        handleImageClick(this, image, ImageClickLambda(this, image))
+        chooseLevel(this, image, ImageClickLambda(this, image))
     }
 
     private fun observeImages(result: ResultUseCase<List<ImageEntity>>) {

@@ -29,7 +29,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.base.BaseBindingActivity
 import app.click.ActionClickListener
-import app.click.ViewClickListener as SnackbarCloseListener
+import app.click.ViewClickListener
 import app.puzzle.callbacks.DialogActionListener
 import app.puzzle.callbacks.DialogDismissListener
 import puzzle.ImagesErrorConsumer
@@ -41,7 +41,7 @@ import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
 import app.resources.observeOnSchedulers
 import extensions.click
-import app.resources.resolveViewModel as getViewModel
+import app.resources.resolveViewModel
 import views.hide
 import views.show
 import app.ads2.AdLoader2
@@ -51,9 +51,9 @@ import ads.RewardCallback
 import preference.PreferenceHelper
 import rx.ImagesConsumer
 import app.ui.home.FeedbackClickListener
-import click.handleImageClick as onChangeLevel
+import click.chooseLevel
 import databinding.ActivityPuzzleBinding
-import piece.PuzzlePieceView as PuzzlePiece
+import piece.PuzzlePieceView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -65,14 +65,14 @@ import java.util.Locale
 class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzleBinding::inflate) {
 
     val viewModel: PuzzleViewModel by lazy {
-        getViewModel(this, PuzzleViewModel::class, null, null)
+        resolveViewModel(this, PuzzleViewModel::class, null, null)
     }
     lateinit var imageEntity: ImageEntity
     lateinit var reviewManager: ReviewManager
     lateinit var progressDialog: ProgressDialog
     lateinit var prefHelper: PreferenceHelper
     var bitmap: Bitmap? = null
-    var pieces = listOf<PuzzlePiece>()
+    var pieces = listOf<PuzzlePieceView>()
     var images: List<ImageEntity> = emptyList()
     var level = 1
     @JvmField
@@ -112,7 +112,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         binding.btnChangeLevel.click {
-            onChangeLevel(this, imageEntity, LevelChangedHandler(this))
+            chooseLevel(this, imageEntity, LevelChangedHandler(this))
         }
         binding.btnNext.click {
             showAdThen(NextImageAction(this))
@@ -439,7 +439,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 "You are not connected to the internet. Please verify your data connection and try again",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("Close", SnackbarCloseListener(snackbar))
+            snackbar.setAction("Close", ViewClickListener(snackbar))
             snackbar.show()
         }
     }

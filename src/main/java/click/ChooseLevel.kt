@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
  * 3 hard) to onLevelPicked. Level 1 is always open; each further level opens once the level before
  * it has been achieved, so an image with level achieved n offers levels 1 to n + 1 (at most 3).
  */
-fun handleImageClick(activity: Activity, image: ImageEntity, onLevelPicked: (Int) -> Unit) {
+fun chooseLevel(activity: Activity, image: ImageEntity, onLevelPicked: (Int) -> Unit) {
     val view = activity.layoutInflater.inflate(R.layout.dialog_choose_level, null)
     val dialog = AlertDialog.Builder(activity)
         .setTitle(R.string.level_title)
