@@ -3,7 +3,7 @@ package app.click;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.image.ImageLoader;
+import app.image.PuzzleBoard;
 import piece.PuzzlePieceView;
 
 import kotlin.jvm.functions.Function0;
@@ -77,12 +77,12 @@ public final class ActionClickListener implements View.OnClickListener {
         int requestCode = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // The dialog is closed first. Then every piece goes through ImageLoader.clear before the
+        // The dialog is closed first. Then every piece is taken off the board before the
         // puzzle is loaded again.
         dialog.dismiss();
         Iterator<PuzzlePieceView> iterator = activity.getPieces().iterator();
         while (iterator.hasNext()) {
-          ImageLoader.clear(iterator.next());
+          PuzzleBoard.removePiece(iterator.next());
         }
         PuzzleActivity.showPuzzleReady(activity);
         break;

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import piece.PuzzlePieceView
 
 /** Takes the pieces of a puzzle off the board. */
-object ImageLoader {
+object PuzzleBoard {
     /** Removes [piece] from the view it was added to. */
     @JvmStatic
-    fun clear(piece: PuzzlePieceView) {
+    fun removePiece(piece: PuzzlePieceView) {
         (piece.parent as? ViewGroup)?.removeView(piece)
     }
 }
