@@ -16,7 +16,7 @@ import com.dravivan.btspuzzlejigsaw.databinding.ActivityListImageBinding
 import com.dravivan.btspuzzlejigsaw.domain.ResultUseCase
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 
-import app.click.ImageClickLambda
+import app.click.LevelPickedHandler
 import app.click.ImageListAdapter
 import app.click.ImageListViewModel
 import app.click.ViewClickListener
@@ -80,7 +80,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
     }
 
     private fun onImageClicked(image: ImageEntity) {
-        chooseLevel(this, image, ImageClickLambda(this, image))
+        chooseLevel(this, image, LevelPickedHandler(this, image))
     }
 
     private fun observeImages(result: ResultUseCase<List<ImageEntity>>) {

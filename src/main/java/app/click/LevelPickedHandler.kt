@@ -3,12 +3,12 @@ package app.click
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity
 
-class ImageClickLambda(private val activity: ListImageActivity, private val entity: ImageEntity) : (Int) -> Unit {
+class LevelPickedHandler(private val activity: ListImageActivity, private val entity: ImageEntity) : (Int) -> Unit {
     /**
      * The Int received is passed on as the puzzle level. The puzzle starts only through
      * showAdThen.
      */
-    override fun invoke(levelAchieved: Int) {
-        activity.showAdThen(listener = StartPuzzleAction(activity, levelAchieved, entity))
+    override fun invoke(level: Int) {
+        activity.showAdThen(listener = StartPuzzleAction(activity, level, entity))
     }
 }
