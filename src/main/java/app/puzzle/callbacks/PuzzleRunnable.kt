@@ -30,19 +30,19 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
 
     override fun run() {
         when (action) {
-            LOAD_IMAGE -> activity.runnableLoadImage()
+            LOAD_IMAGE -> activity.loadImage()
             // Splitting must come first: it fills activity.pieces, which the shuffle then reads.
             SPLIT_IMAGE -> {
-                activity.runnableSplitImage()
-                activity.runnableRandomPieces()
+                activity.splitImage()
+                activity.scatterPieces()
             }
-            SHOW_REVIEW_INAPP -> activity.runnableShowReview()
+            SHOW_REVIEW_INAPP -> activity.showReviewOrAd()
             //Any other action fades out the preview image
-            else -> activity.runnableShowImagePreview()
+            else -> activity.fadeOutPreview()
         }
     }
 
-    private fun PuzzleActivity.runnableShowReview() {
+    private fun PuzzleActivity.showReviewOrAd() {
         val count = prefHelper.preferences.getInt("game_finish_count", 0)
         // The review flow runs only when the count is exactly 3, and only if reviewInfo is already
         // set; any other count shows an ad with a no-op callback.
@@ -57,11 +57,11 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         }
     }
 
-    private fun PuzzleActivity.runnableShowImagePreview() {
+    private fun PuzzleActivity.fadeOutPreview() {
         binding.previewImage.animate().alpha(0f).setDuration(1000).start()
     }
 
-    private fun PuzzleActivity.runnableSplitImage() {
+    private fun PuzzleActivity.splitImage() {
         //Define puzzle board dimensions based on chosen difficulty
         val numColumns: Int
         val numRows: Int
@@ -99,19 +99,19 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
 
         // Without a drawable, position stays all zero and the imageBitmap!! below throws.
         if (imageView.drawable != null) {
-            val mImageMatrix = imageView.imageMatrix
+            val imageMatrix = imageView.imageMatrix
             val values = FloatArray(9)
-            mImageMatrix.getValues(values)
+            imageMatrix.getValues(values)
 
             //Calculate the scaled dimensions
             val scaleX = values[Matrix.MSCALE_X]
             val scaleY = values[Matrix.MSCALE_Y]
-            val dw = imageView.drawable.intrinsicWidth
-            val dh = imageView.drawable.intrinsicHeight
+            val drawableWidth = imageView.drawable.intrinsicWidth
+            val drawableHeight = imageView.drawable.intrinsicHeight
 
             //Get the scaled dimensions of the bitmap
-            val scaledWidth = Math.round(dw * scaleX)
-            val scaledHeight = Math.round(dh * scaleY)
+            val scaledWidth = Math.round(drawableWidth * scaleX)
+            val scaledHeight = Math.round(drawableHeight * scaleY)
             position[2] = scaledWidth
             position[3] = scaledHeight
             // A negative offset means the scaled image overflows the view. For example, a 1000 px
@@ -121,12 +121,12 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         }
 
         //Create the scaled bitmap
-        val scaledBitmap = position[0]
-        val scaledBitmap1 = position[1]
+        val imageLeft = position[0]
+        val imageTop = position[1]
         val newWidth = position[2]
         val newHeight = position[3]
-        val cutX = abs(scaledBitmap)
-        val cutY = abs(scaledBitmap1)
+        val cutX = abs(imageLeft)
+        val cutY = abs(imageTop)
         // Continuing the example, cutX = 100 and the kept width is 1200 - 200 = 1000, the part
         // centred in the view.
         val scaledWidth = newWidth - cutX * 2
@@ -134,7 +134,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
 
         //Slice the bitmap
         var bitmap = Bitmap.createScaledBitmap(imageBitmap!!, newWidth, newHeight, true)
-        bitmap = Bitmap.createBitmap(bitmap, abs(scaledBitmap), abs(scaledBitmap1), scaledWidth, scaledHeight)
+        bitmap = Bitmap.createBitmap(bitmap, abs(imageLeft), abs(imageTop), scaledWidth, scaledHeight)
 
         //Calculate dimensions of each puzzle piece
         val numberTabs = 3
@@ -160,22 +160,22 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
                 //Create piece bitmap
                 val finalX = xCoord - offsetX
                 val finalY = yCoord - offsetY
-                var pieceWidth1 = pieceWidth
-                var pieceHeight1 = pieceHeight
-                pieceWidth1 += offsetX
-                pieceHeight1 += offsetY
-                val pieceBitmap = Bitmap.createBitmap(bitmap, finalX, finalY, pieceWidth1, pieceHeight1)
+                var widthWithTabs = pieceWidth
+                var heightWithTabs = pieceHeight
+                widthWithTabs += offsetX
+                heightWithTabs += offsetY
+                val pieceBitmap = Bitmap.createBitmap(bitmap, finalX, finalY, widthWithTabs, heightWithTabs)
                 val puzzlePiece = PuzzlePieceView(applicationContext)
                 puzzlePiece.setImageBitmap(pieceBitmap)
 
                 //Set coordinates where each piece is to be placed
                 puzzlePiece.xCoord = imageView.left + finalX
                 puzzlePiece.yCoord = imageView.top + finalY
-                puzzlePiece.pieceWidth = pieceWidth1
-                puzzlePiece.pieceHeight = pieceHeight1
+                puzzlePiece.pieceWidth = widthWithTabs
+                puzzlePiece.pieceHeight = heightWithTabs
 
                 //Create bitmask for this piece & create new bitmap with its features
-                val maskBitmap = Bitmap.createBitmap(pieceWidth1, pieceHeight1, Bitmap.Config.ARGB_8888)
+                val maskBitmap = Bitmap.createBitmap(widthWithTabs, heightWithTabs, Bitmap.Config.ARGB_8888)
                 // Tab depth comes from the piece height on all four edges, and stays below the
                 // vertical margin of a third.
                 val tabSize = pieceHeight / 4
@@ -311,7 +311,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         this.pieces = pieces
     }
 
-    private fun PuzzleActivity.runnableRandomPieces() {
+    private fun PuzzleActivity.scatterPieces() {
         val listener = PuzzleTouchListener(this)
         //shuffle pieces into random order
         Collections.shuffle(pieces)
@@ -333,7 +333,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         progressDialog.dismiss()
     }
 
-    private fun PuzzleActivity.runnableLoadImage() {
+    private fun PuzzleActivity.loadImage() {
         // The result arrives in PuzzleImageTarget, which schedules the split.
         Glide.with(this).asBitmap().load(imageEntity.imageUrl).into(PuzzleImageTarget(this))
     }
