@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
         while (iterator.hasNext()) {
           PuzzleBoard.removePiece(iterator.next());
         }
-        PuzzleActivity.showPuzzleReady(activity);
+        PuzzleActivity.reloadPuzzle(activity);
         break;
       }
       case 2: {

@@ -4,6 +4,6 @@ internal class LevelChangedHandler(private val activity: PuzzleActivity) : (Int)
     override fun invoke(level: Int) {
         // The level is assigned before the puzzle is loaded again, so the reload runs after the change.
         activity.level = level
-        PuzzleActivity.showPuzzleReady(activity)
+        PuzzleActivity.reloadPuzzle(activity)
     }
 }

@@ -11,13 +11,13 @@ internal class NextImageAction(private val activity: PuzzleActivity) : RewardCal
         // image the first one comes again.
         activity.imageEntity = activity.images[(index + 1) % activity.images.size]
 
-        val savedSelectedLevel = activity.imageEntity.levelAchieved
+        val levelAchieved = activity.imageEntity.levelAchieved
 
         // Resets to level 1 when the next image's achieved level is below the current level.
-        if (savedSelectedLevel < activity.level) {
+        if (levelAchieved < activity.level) {
             activity.level = 1
         }
 
-        PuzzleActivity.showPuzzleReady(activity)
+        PuzzleActivity.reloadPuzzle(activity)
     }
 }

@@ -152,7 +152,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.puzzle_menu, menu)
-        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for every
+        // The reveal action has no use on level 1. reloadPuzzle rebuilds the menu for every
         // level.
         if (level == 1) {
             menu?.findItem(R.id.action_visible)?.isVisible = false
@@ -222,7 +222,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     companion object {
         @JvmStatic
-        fun showPuzzleReady(activity: PuzzleActivity) {
+        fun reloadPuzzle(activity: PuzzleActivity) {
             activity.binding.imageView.alpha = .5f
             activity.binding.lottie.hide()
             activity.showLoading()
