@@ -379,13 +379,13 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         if (isConnected) {
-            var gameLevel = 0
+            var rewardAmount = 0
             AdController.callback = object : RewardCallback {
                 override fun onRewarded() {
-                    // gameLevel stays 0 unless the ad controller reported a ready ad through
+                    // rewardAmount stays 0 unless the ad controller reported a ready ad through
                     // rewardListener, so a reward arriving with 0 is treated as a cancelled or
                     // unavailable ad.
-                    if (gameLevel != 0) {
+                    if (rewardAmount != 0) {
                         // Move the first movable piece to its place as a hint
                         val piece = pieces.find { it.canMove }!!
                         piece.animate().x(piece.xCoord.toFloat()).y(piece.yCoord.toFloat())
@@ -406,11 +406,9 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
                 }
             }
-            // Here level is the value passed in by the ad controller, not the activity's level
-            // field.
-            val rewardListener: (Boolean, Int) -> Unit = { isRewardedReady, level ->
+            val rewardListener: (Boolean, Int) -> Unit = { isRewardedReady, amount ->
                 if (isRewardedReady) {
-                    gameLevel = level
+                    rewardAmount = amount
                 } else {
                     Snackbar.make(
                         binding.imageView,
