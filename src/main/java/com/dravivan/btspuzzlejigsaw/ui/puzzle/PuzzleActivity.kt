@@ -320,7 +320,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
         val handler = Handler()
         // This runs after the one-second fades above have finished.
-        handler.postDelayed(PuzzleRunnable(this, 0), 1000)
+        handler.postDelayed(PuzzleRunnable(this, PuzzleRunnable.SHOW_REVIEW_INAPP), 1000)
     }
 
     fun showLoading() {
@@ -331,7 +331,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         mediaPlayer = MediaPlayer.create(this, R.raw.clap)
         // Posting to the view defers the work until after onCreate returns and the view is
         // attached.
-        binding.imageView.post(PuzzleRunnable(this, 1))
+        binding.imageView.post(PuzzleRunnable(this, PuzzleRunnable.LOAD_IMAGE))
     }
 
     override fun onDestroy() {
