@@ -48,9 +48,8 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
         // set; any other count shows an ad with a no-op callback.
         if (count == 3) {
             reviewInfo?.let { info ->
-                val manager = reviewManager
                 // The end of the review flow needs no follow-up.
-                manager.launchReviewFlow(this, info)
+                reviewManager.launchReviewFlow(this, info)
             }
         } else {
             showAdThen(EmptyCallback(), true)

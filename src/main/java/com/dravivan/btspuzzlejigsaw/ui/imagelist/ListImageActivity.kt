@@ -47,15 +47,14 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
             rvImage.layoutManager = GridLayoutManager(rvImage.context, 2)
             rvImage.adapter = adapter
 
-            val layout = adLayout
             if (AdController.isInitialized()) {
                 // Only the first configured network supplies the banner; a name not listed here
                 // loads no banner.
                 when (AdConfig.networks[0]) {
-                    "FAN" -> AdController.loadFanBanner(layout)
-                    "ADMOB" -> AdController.loadAdMobBanner(layout)
-                    "UNITY" -> AdController.loadUnityBanner(layout)
-                    "STARTAPP" -> AdController.loadStartAppBanner(layout)
+                    "FAN" -> AdController.loadFanBanner(adLayout)
+                    "ADMOB" -> AdController.loadAdMobBanner(adLayout)
+                    "UNITY" -> AdController.loadUnityBanner(adLayout)
+                    "STARTAPP" -> AdController.loadStartAppBanner(adLayout)
                 }
             } else {
                 // When the manager was null, this run shows no banner; it is only created for
@@ -69,12 +68,11 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
         viewModel.images.observe(this, ::observeImages)
 
         // Load the images and keep the subscription in the view model's disposables
-        val vm = viewModel
         // The subscription is held by the view model's compositeDisposable, not by this activity.
-        vm.compositeDisposable.add(
-            vm.repository.getImages()
-                .observeOnSchedulers(vm.schedulers)
-                .subscribe({ vm.images.value = it }, { it.printStackTrace() })
+        viewModel.compositeDisposable.add(
+            viewModel.repository.getImages()
+                .observeOnSchedulers(viewModel.schedulers)
+                .subscribe({ viewModel.images.value = it }, { it.printStackTrace() })
         )
 
     }

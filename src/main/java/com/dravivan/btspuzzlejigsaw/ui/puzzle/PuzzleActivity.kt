@@ -142,11 +142,10 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         viewModel.images.observe(this, PuzzleListener(this, 0))
-        val puzzleViewModel = viewModel
-        puzzleViewModel.disposables.add(
-            puzzleViewModel.getImageRepository().getImages()
-                .observeOnSchedulers(puzzleViewModel.getSchedulerProvider())
-                .subscribe(ImagesConsumer(puzzleViewModel), ImagesErrorConsumer)
+        viewModel.disposables.add(
+            viewModel.getImageRepository().getImages()
+                .observeOnSchedulers(viewModel.getSchedulerProvider())
+                .subscribe(ImagesConsumer(viewModel), ImagesErrorConsumer)
         )
     }
 
@@ -282,11 +281,10 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         // The level is written only when it beats the stored best. The local copy is updated right
         // away, without waiting for the write, so replaying the same level does not write again.
         if (imageEntity.levelAchieved < level) {
-            val puzzleViewModel = viewModel
             val imageId = imageEntity.id
-            val schedulerProvider = puzzleViewModel.getSchedulerProvider()
-            puzzleViewModel.disposables.add(
-                puzzleViewModel.getImageRepository().updateLevelAchieved(imageId, level)
+            val schedulerProvider = viewModel.getSchedulerProvider()
+            viewModel.disposables.add(
+                viewModel.getImageRepository().updateLevelAchieved(imageId, level)
                     .observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
                     .subscribe(LevelUpdatedAction(imageId), LevelErrorConsumer)
