@@ -18,8 +18,7 @@ import com.aibangstudio.btspuzzlejigsaw.R;
 
 /**
  * The views of activity_puzzle: the toolbar, the board (container) with the image the pieces are
- * cut from, the solved animation and the buttons shown once the puzzle is solved. previewImage is
- * the board image under a second name.
+ * cut from, the solved animation and the buttons shown once the puzzle is solved.
  */
 public final class ActivityPuzzleBinding implements BindingHolder {
 
@@ -30,7 +29,6 @@ public final class ActivityPuzzleBinding implements BindingHolder {
     public final MaterialButton btnNext;
     public final MaterialButton btnSave;
     public final ImageView imageView;
-    public final ImageView previewImage;
     public final RelativeLayout container;
     public final LottieAnimationView lottie;
     public final LinearLayout layoutButton;
@@ -46,7 +44,6 @@ public final class ActivityPuzzleBinding implements BindingHolder {
         this.btnNext = btnNext;
         this.btnSave = btnSave;
         this.imageView = imageView;
-        this.previewImage = imageView;
         this.container = container;
         this.lottie = lottie;
         this.layoutButton = layoutButton;

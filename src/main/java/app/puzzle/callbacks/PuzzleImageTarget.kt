@@ -15,7 +15,7 @@ class PuzzleImageTarget(private val activity: PuzzleActivity) : CustomTarget<Bit
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.bitmap = resource
-        activity.binding.previewImage.setImageBitmap(resource)
+        activity.binding.imageView.setImageBitmap(resource)
         Handler().postDelayed(
             PuzzleRunnable(activity, PuzzleRunnable.SPLIT_IMAGE),
             500

@@ -57,7 +57,7 @@ class PuzzleRunnable(private val activity: PuzzleActivity, private val action: I
     }
 
     private fun PuzzleActivity.fadeOutPreview() {
-        binding.previewImage.animate().alpha(0f).setDuration(1000).start()
+        binding.imageView.animate().alpha(0f).setDuration(1000).start()
     }
 
     private fun PuzzleActivity.splitImage() {
