@@ -74,7 +74,6 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1: {
         AlertDialog dialog = (AlertDialog) first;
         PuzzleActivity activity = (PuzzleActivity) second;
-        int requestCode = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is closed first. Then every piece is taken off the board before the

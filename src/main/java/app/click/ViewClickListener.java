@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dravivan.btspuzzlejigsaw.ui.imagelist.ListImageActivity;
 import com.dravivan.btspuzzlejigsaw.ui.main.MainActivity;
-import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -42,7 +41,6 @@ public final class ViewClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ComponentActivity activity = (ListImageActivity) target;
-        int requestCode = ListImageActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
         break;
@@ -56,7 +54,6 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 2: {
         BaseTransientBottomBar snackbar = (Snackbar) target;
-        int requestCode = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
         snackbar.dismiss();
         break;

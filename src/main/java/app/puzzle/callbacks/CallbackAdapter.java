@@ -3,7 +3,6 @@ package app.puzzle.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
@@ -38,7 +37,6 @@ public final class CallbackAdapter implements OnCompleteListener, EventStore.Cur
     @Override
     public void onComplete(Task task) {
         // Task completion triggers no further action here.
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(task, "$noName_0");
     }
 

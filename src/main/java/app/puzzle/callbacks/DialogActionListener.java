@@ -27,7 +27,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 AlertDialog shownDialog = this.dialog;
                 // This cast holds because variant 0 is only set by the PuzzleActivity constructor.
                 PuzzleActivity puzzleActivity = (PuzzleActivity) this.target;
-                int staticId = PuzzleActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
                 shownDialog.dismiss();

@@ -2,8 +2,6 @@ package app.puzzle.callbacks;
 
 import android.view.View;
 
-import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,13 +19,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 AlertDialog shownDialog = this.dialog;
-                int staticId = PuzzleActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 shownDialog.dismiss();
                 return;
             default:
                 AlertDialog shownDialog2 = this.dialog;
-                int staticId2 = PuzzleActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
                 shownDialog2.dismiss();
                 return;

@@ -3,8 +3,6 @@ package app.puzzle.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
-
 /**
  * Shared stateless listener for media scan completion; the scan path and uri are not used.
  */
@@ -13,6 +11,5 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
     }
 }

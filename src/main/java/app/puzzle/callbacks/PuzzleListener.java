@@ -25,7 +25,6 @@ public final class PuzzleListener implements Observer, OnCompleteListener<Review
     @Override
     public void onComplete(Task<ReviewInfo> request) {
         PuzzleActivity puzzleActivity = this.activity;
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");
         // On a failed request reviewInfo is left unchanged.
@@ -38,7 +37,6 @@ public final class PuzzleListener implements Observer, OnCompleteListener<Review
     public void onChanged(Object obj) {
         PuzzleActivity puzzleActivity = this.activity;
         List list = (List) obj;
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces items by reference.

@@ -101,8 +101,4 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
         }
     }
 
-    companion object {
-        const val defaultValue = 0
-    }
-
 }

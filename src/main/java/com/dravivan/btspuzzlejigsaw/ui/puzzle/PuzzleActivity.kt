@@ -231,10 +231,6 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             activity.invalidateOptionsMenu()
         }
 
-        @JvmField
-        val DEFAULT_VALUE = 0
-
-
         @JvmStatic
         @Throws(IOException::class)
         fun saveBitmap(activity: PuzzleActivity, bitmap: Bitmap): Uri? {
