@@ -30,8 +30,8 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
   }
 
   @Override
-  public Object apply(Object o) {
-    Cursor cursor = (Cursor) o;
+  public Object apply(Object input) {
+    Cursor cursor = (Cursor) input;
     Encoding ignored = EventStore.DEFAULT_ENCODING;
 
     // Only column 0 of the first row is read. An empty cursor yields 0L, not null.
@@ -42,13 +42,13 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
   }
 
   @Override
-  public void accept(Object o) {
-    Throwable throwable = (Throwable) o;
+  public void accept(Object input) {
+    Throwable throwable = (Throwable) input;
   }
 
   @Override
-  public String extract(Object o){
-    Context context = (Context) o;
+  public String extract(Object input){
+    Context context = (Context) input;
     String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
     // An app with no recorded installer yields an empty string, never null.
     return (installerPackageName != null) ? safeValue(installerPackageName) : "";
@@ -70,22 +70,22 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
       Objects.requireNonNull(name);
       // 65535 marks an unrecognised key, which goes to skipValue. The equals checks guard against
       // other names that share a hash code.
-      char c = 65535;
+      char keyIndex = 65535;
       switch (name.hashCode()) {
         case -734768633:
           if (name.equals("filename")) {
-            c = 0;
+            keyIndex = 0;
           }
           break;
         case -567321830:
           if (name.equals("contents")) {
-            c = 1;
+            keyIndex = 1;
           }
           break;
         default:
           break;
       }
-      switch (c) {
+      switch (keyIndex) {
         case 0:
           // Set the value of the filename
           String unMappedFilename = jsonReader.nextString();
@@ -106,12 +106,12 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
     jsonReader.endObject();
     // Both fields are required. If either is absent, an IllegalStateException is thrown instead of
     // building the entry.
-    String str = filename == null ? " filename" : "";
+    String missing = filename == null ? " filename" : "";
     if (contents == null) {
-      str = str + " contents";
+      missing = missing + " contents";
     }
-    if (!str.isEmpty()) {
-      throw new IllegalStateException("Missing required properties:" + str);
+    if (!missing.isEmpty()) {
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new FileEntry(filename, contents);
   }

@@ -27,9 +27,9 @@ public final class BlobConcatFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // Joins the blobs of all remaining rows into one array
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         Encoding encoding = EventStore.DEFAULT_ENCODING;
         ArrayList chunks = new ArrayList();
         int totalLength = 0;
@@ -55,8 +55,8 @@ public final class BlobConcatFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public void accept(Object obj) {
-        Throwable error = (Throwable) obj;
+    public void accept(Object input) {
+        Throwable error = (Throwable) input;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class CallbackAdapter implements OnCompleteListener, EventStore.Cur
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // True means the cursor moved onto a row; false means no rows remain.
-        return Boolean.valueOf(((Cursor) obj).moveToNext());
+        return Boolean.valueOf(((Cursor) input).moveToNext());
     }
 
     @Override

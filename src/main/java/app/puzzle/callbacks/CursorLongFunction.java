@@ -17,8 +17,8 @@ public final class CursorLongFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public Object apply(Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
         Encoding encoding = EventStore.DEFAULT_ENCODING;
         // Only the first row's first column is read. An empty cursor yields null rather than a
         // value.
@@ -29,7 +29,7 @@ public final class CursorLongFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public void accept(Object obj) {
-        Throwable error = (Throwable) obj;
+    public void accept(Object input) {
+        Throwable error = (Throwable) input;
     }
 }

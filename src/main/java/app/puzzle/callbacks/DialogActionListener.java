@@ -45,12 +45,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             default:
                 AlertDialog shownDialog2 = this.dialog;
-                Function1 stringCallback = (Function1) this.target;
+                Function1 levelCallback = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
-                Intrinsics.checkNotNullParameter(stringCallback, "$callback");
+                Intrinsics.checkNotNullParameter(levelCallback, "$callback");
                 shownDialog2.dismiss();
                 // The callback receives 2 only after the dialog has been dismissed.
-                stringCallback.invoke(2);
+                levelCallback.invoke(2);
                 return;
         }
     }
@@ -61,9 +61,9 @@ public final class DialogActionListener implements View.OnClickListener {
         this.target = puzzleActivity;
     }
 
-    public DialogActionListener(AlertDialog alertDialog, Function1 stringCallback) {
+    public DialogActionListener(AlertDialog alertDialog, Function1 levelCallback) {
         this.variant = 1;
         this.dialog = alertDialog;
-        this.target = stringCallback;
+        this.target = levelCallback;
     }
 }

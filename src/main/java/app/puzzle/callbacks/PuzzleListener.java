@@ -34,9 +34,9 @@ public final class PuzzleListener implements Observer, OnCompleteListener<Review
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object images) {
         PuzzleActivity puzzleActivity = this.activity;
-        List list = (List) obj;
+        List list = (List) images;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces items by reference.
