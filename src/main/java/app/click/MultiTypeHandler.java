@@ -42,8 +42,7 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
   }
 
   @Override
-  public void accept(Object input) {
-    Throwable throwable = (Throwable) input;
+  public void accept(Object error) {
   }
 
   @Override

@@ -55,8 +55,7 @@ public final class BlobConcatFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public void accept(Object input) {
-        Throwable error = (Throwable) input;
+    public void accept(Object error) {
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class CursorLongFunction implements Consumer, EventStore.CursorFunc
     }
 
     @Override
-    public void accept(Object input) {
-        Throwable error = (Throwable) input;
+    public void accept(Object error) {
     }
 }
