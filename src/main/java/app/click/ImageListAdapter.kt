@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
@@ -48,13 +48,13 @@ class ImageListAdapter(private val onItemClick: (ImageEntity) -> Unit) : Recycle
             binding.layoutStar.hide()
         }
         // Each star is highlighted once its difficulty level has been achieved
-        binding.starEasy.setColorFilter(ColorResolver.getColor(binding.image.context,
+        binding.starEasy.setColorFilter(ContextCompat.getColor(binding.image.context,
                 if (entity.levelAchieved < 1) R.color.grey_700 else R.color.orange_600), PorterDuff.Mode.SRC_IN)
         // For example, levelAchieved 2 colours the easy and medium stars orange and leaves the
         // hard star grey.
-        binding.starMedium.setColorFilter(ColorResolver.getColor(binding.image.context,
+        binding.starMedium.setColorFilter(ContextCompat.getColor(binding.image.context,
                 if (entity.levelAchieved < 2) R.color.grey_700 else R.color.orange_600), PorterDuff.Mode.SRC_IN)
-        binding.starHard.setColorFilter(ColorResolver.getColor(binding.image.context,
+        binding.starHard.setColorFilter(ContextCompat.getColor(binding.image.context,
                 if (entity.levelAchieved < 3) R.color.grey_700 else R.color.orange_600), PorterDuff.Mode.SRC_IN)
     }
 
