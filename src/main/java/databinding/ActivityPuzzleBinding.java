@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.aibangstudio.btspuzzlejigsaw.R;
 
@@ -20,7 +20,7 @@ import com.aibangstudio.btspuzzlejigsaw.R;
  * The views of activity_puzzle: the toolbar, the board (container) with the image the pieces are
  * cut from, the solved animation and the buttons shown once the puzzle is solved.
  */
-public final class ActivityPuzzleBinding implements BindingHolder {
+public final class ActivityPuzzleBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final Toolbar toolbar;

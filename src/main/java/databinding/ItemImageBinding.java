@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of one item_image card: the picture and the easy / medium / hard star row. */
-public final class ItemImageBinding implements BindingHolder {
+public final class ItemImageBinding implements ViewBinding {
 
     private final CardView rootView;
     public final CardView card;

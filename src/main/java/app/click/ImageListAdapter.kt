@@ -8,11 +8,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.dravivan.btspuzzlejigsaw.domain.entity.ImageEntity
 import com.aibangstudio.btspuzzlejigsaw.R
 import com.bumptech.glide.Glide
 import databinding.ItemImageBinding
-import finder.ViewFinder
 import views.hide
 import views.show
 
@@ -69,19 +69,19 @@ class ImageListAdapter(private val onItemClick: (ImageEntity) -> Unit) : Recycle
         val card = view as CardView
         // Id of the child view that is being looked up, reported if it is missing
         var missingId = R.id.image
-        val image = ViewFinder.findChild(view, R.id.image) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as AppCompatImageView?
         if (image != null) {
             missingId = R.id.layoutStar
-            val layoutStar = ViewFinder.findChild(view, R.id.layoutStar) as LinearLayoutCompat?
+            val layoutStar = ViewBindings.findChildViewById(view, R.id.layoutStar) as LinearLayoutCompat?
             if (layoutStar != null) {
                 missingId = R.id.star_easy
-                val starEasy = ViewFinder.findChild(view, R.id.star_easy) as AppCompatImageView?
+                val starEasy = ViewBindings.findChildViewById(view, R.id.star_easy) as AppCompatImageView?
                 if (starEasy != null) {
                     missingId = R.id.star_hard
-                    val starHard = ViewFinder.findChild(view, R.id.star_hard) as AppCompatImageView?
+                    val starHard = ViewBindings.findChildViewById(view, R.id.star_hard) as AppCompatImageView?
                     if (starHard != null) {
                         missingId = R.id.star_medium
-                        val starMedium = ViewFinder.findChild(view, R.id.star_medium) as AppCompatImageView?
+                        val starMedium = ViewBindings.findChildViewById(view, R.id.star_medium) as AppCompatImageView?
                         if (starMedium != null) {
                             val binding = ItemImageBinding(card, card, image, layoutStar, starEasy, starHard, starMedium)
                             return ImageViewHolder(binding)

@@ -10,14 +10,14 @@ import ads.RewardCallback
 import ads.StartAppInitTask
 import ads.UnityInitTask
 import app.ads2.AdLoader2
-import bindings.BindingHolder
+import androidx.viewbinding.ViewBinding
 import compat.CompatActivity
 
 /**
  * The binding is created in onCreate and set back to null in onDestroy, so it is null before
  * onCreate and after onDestroy.
  */
-abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFactory: (LayoutInflater) -> VB) : CompatActivity() {
+abstract class BaseBindingActivity<VB : ViewBinding>(private val viewBindingFactory: (LayoutInflater) -> VB) : CompatActivity() {
 
     private var viewBinding: VB? = null
     val binding: VB get() = viewBinding!!

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.aibangstudio.btspuzzlejigsaw.R;
 
 /** The views of activity_list_image: the image grid, its progress bar and error text, the banner slot and Back. */
-public final class ActivityListImageBinding implements BindingHolder {
+public final class ActivityListImageBinding implements ViewBinding {
 
     private final LinearLayout rootView;
     public final LinearLayoutCompat adLayout;

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.aibangstudio.btspuzzlejigsaw.R;
 
 /**
  * The views of layout activity_main that MainActivity binds.
  */
-public final class ActivityMainBinding implements BindingHolder {
+public final class ActivityMainBinding implements ViewBinding {
 
   private final View rootView;
   public final Button btnPlay;
