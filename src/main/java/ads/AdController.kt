@@ -42,7 +42,7 @@ import com.unity3d.services.banners.UnityBannerSize
 import com.unity3d.services.core.properties.SdkProperties
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import views.ViewHelper
+import views.show
 
 /**
  * Ads are loaded through a fallback chain in AdConfig.networks. When a network fails, the entry
@@ -369,7 +369,7 @@ internal object AdController {
             mAdManager.startApp()
             val listener = StartAppBannerCallback(adView)
             val banner = Banner(adView.context, StartAppBannerListener(listener))
-            ViewHelper.prepare(adView)
+            adView.show()
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
