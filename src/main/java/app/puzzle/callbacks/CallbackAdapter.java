@@ -3,7 +3,6 @@ package app.puzzle.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import com.dravivan.btspuzzlejigsaw.ui.puzzle.PuzzleActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
@@ -30,15 +29,14 @@ public final class CallbackAdapter implements OnCompleteListener, EventStore.Cur
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // True means the cursor moved onto a row; false means no rows remain.
-        return Boolean.valueOf(((Cursor) obj).moveToNext());
+        return Boolean.valueOf(((Cursor) input).moveToNext());
     }
 
     @Override
     public void onComplete(Task task) {
         // Task completion triggers no further action here.
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(task, "$noName_0");
     }
 

@@ -27,7 +27,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 AlertDialog shownDialog = this.dialog;
                 // This cast holds because variant 0 is only set by the PuzzleActivity constructor.
                 PuzzleActivity puzzleActivity = (PuzzleActivity) this.target;
-                int staticId = PuzzleActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
                 shownDialog.dismiss();
@@ -46,12 +45,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             default:
                 AlertDialog shownDialog2 = this.dialog;
-                Function1 stringCallback = (Function1) this.target;
+                Function1 levelCallback = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
-                Intrinsics.checkNotNullParameter(stringCallback, "$callback");
+                Intrinsics.checkNotNullParameter(levelCallback, "$callback");
                 shownDialog2.dismiss();
                 // The callback receives 2 only after the dialog has been dismissed.
-                stringCallback.invoke(2);
+                levelCallback.invoke(2);
                 return;
         }
     }
@@ -62,9 +61,9 @@ public final class DialogActionListener implements View.OnClickListener {
         this.target = puzzleActivity;
     }
 
-    public DialogActionListener(AlertDialog alertDialog, Function1 stringCallback) {
+    public DialogActionListener(AlertDialog alertDialog, Function1 levelCallback) {
         this.variant = 1;
         this.dialog = alertDialog;
-        this.target = stringCallback;
+        this.target = levelCallback;
     }
 }

@@ -29,19 +29,19 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.base.BaseBindingActivity
 import app.click.ActionClickListener
-import app.click.ViewClickListener as SnackbarCloseListener
+import app.click.ViewClickListener
 import app.puzzle.callbacks.DialogActionListener
 import app.puzzle.callbacks.DialogDismissListener
 import puzzle.ImagesErrorConsumer
 import puzzle.LevelErrorConsumer
-import app.puzzle.callbacks.LevelLogRunnable as LevelUpdatedAction
+import app.puzzle.callbacks.LevelUpdatedAction
 import app.puzzle.callbacks.MediaScanListener
-import app.puzzle.callbacks.ActivityResultCallback as PuzzleListener
+import app.puzzle.callbacks.PuzzleListener
 import app.puzzle.callbacks.PuzzleRunnable
 import app.puzzle.callbacks.PuzzleViewModel
 import app.resources.observeOnSchedulers
 import extensions.click
-import app.resources.resolveViewModel as getViewModel
+import app.resources.resolveViewModel
 import views.hide
 import views.show
 import app.ads2.AdNetworkManagers
@@ -51,9 +51,9 @@ import ads.RewardCallback
 import preference.PreferenceHelper
 import rx.ImagesConsumer
 import app.ui.home.FeedbackClickListener
-import click.handleImageClick as onChangeLevel
+import click.chooseLevel
 import databinding.ActivityPuzzleBinding
-import piece.PuzzlePieceView as PuzzlePiece
+import piece.PuzzlePieceView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -65,14 +65,14 @@ import java.util.Locale
 class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzleBinding::inflate) {
 
     val viewModel: PuzzleViewModel by lazy {
-        getViewModel(this, PuzzleViewModel::class, null, null)
+        resolveViewModel(this, PuzzleViewModel::class, null, null)
     }
     lateinit var imageEntity: ImageEntity
     lateinit var reviewManager: ReviewManager
     lateinit var progressDialog: ProgressDialog
     lateinit var prefHelper: PreferenceHelper
     var bitmap: Bitmap? = null
-    var pieces = listOf<PuzzlePiece>()
+    var pieces = listOf<PuzzlePieceView>()
     var images: List<ImageEntity> = emptyList()
     var level = 1
     @JvmField
@@ -112,7 +112,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         binding.btnChangeLevel.click {
-            onChangeLevel(this, imageEntity, LevelChangedHandler(this))
+            chooseLevel(this, imageEntity, LevelChangedHandler(this))
         }
         binding.btnNext.click {
             showAdThen(NextImageAction(this))
@@ -142,17 +142,16 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         viewModel.images.observe(this, PuzzleListener(this, 0))
-        val puzzleViewModel = viewModel
-        puzzleViewModel.disposables.add(
-            puzzleViewModel.getImageRepository().getImages()
-                .observeOnSchedulers(puzzleViewModel.getSchedulerProvider())
-                .subscribe(ImagesConsumer(puzzleViewModel), ImagesErrorConsumer)
+        viewModel.disposables.add(
+            viewModel.getImageRepository().getImages()
+                .observeOnSchedulers(viewModel.getSchedulerProvider())
+                .subscribe(ImagesConsumer(viewModel), ImagesErrorConsumer)
         )
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.puzzle_menu, menu)
-        // The reveal action has no use on level 1. showPuzzleReady rebuilds the menu for every
+        // The reveal action has no use on level 1. reloadPuzzle rebuilds the menu for every
         // level.
         if (level == 1) {
             menu?.findItem(R.id.action_visible)?.isVisible = false
@@ -222,7 +221,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
     companion object {
         @JvmStatic
-        fun showPuzzleReady(activity: PuzzleActivity) {
+        fun reloadPuzzle(activity: PuzzleActivity) {
             activity.binding.imageView.alpha = .5f
             activity.binding.lottie.hide()
             activity.showLoading()
@@ -231,10 +230,6 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             // The menu is rebuilt so the reveal action follows the new level.
             activity.invalidateOptionsMenu()
         }
-
-        @JvmField
-        val DEFAULT_VALUE = 0
-
 
         @JvmStatic
         @Throws(IOException::class)
@@ -282,11 +277,10 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         // The level is written only when it beats the stored best. The local copy is updated right
         // away, without waiting for the write, so replaying the same level does not write again.
         if (imageEntity.levelAchieved < level) {
-            val puzzleViewModel = viewModel
             val imageId = imageEntity.id
-            val schedulerProvider = puzzleViewModel.getSchedulerProvider()
-            puzzleViewModel.disposables.add(
-                puzzleViewModel.getImageRepository().updateLevelAchieved(imageId, level)
+            val schedulerProvider = viewModel.getSchedulerProvider()
+            viewModel.disposables.add(
+                viewModel.getImageRepository().updateLevelAchieved(imageId, level)
                     .observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
                     .subscribe(LevelUpdatedAction(imageId), LevelErrorConsumer)
@@ -320,7 +314,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
         val handler = Handler()
         // This runs after the one-second fades above have finished.
-        handler.postDelayed(PuzzleRunnable(this, 0), 1000)
+        handler.postDelayed(PuzzleRunnable(this, PuzzleRunnable.SHOW_REVIEW_INAPP), 1000)
     }
 
     fun showLoading() {
@@ -331,7 +325,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         mediaPlayer = MediaPlayer.create(this, R.raw.clap)
         // Posting to the view defers the work until after onCreate returns and the view is
         // attached.
-        binding.imageView.post(PuzzleRunnable(this, 1))
+        binding.imageView.post(PuzzleRunnable(this, PuzzleRunnable.LOAD_IMAGE))
     }
 
     override fun onDestroy() {
@@ -379,13 +373,13 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         }
 
         if (isConnected) {
-            var gameLevel = 0
+            var rewardAmount = 0
             AdController.callback = object : RewardCallback {
                 override fun onComplete() {
-                    // gameLevel stays 0 unless the ad controller reported a ready ad through
+                    // rewardAmount stays 0 unless the ad controller reported a ready ad through
                     // rewardListener, so a reward arriving with 0 is treated as a cancelled or
                     // unavailable ad.
-                    if (gameLevel != 0) {
+                    if (rewardAmount != 0) {
                         // Move the first movable piece to its place as a hint
                         val piece = pieces.find { it.canMove }!!
                         piece.animate().x(piece.xCoord.toFloat()).y(piece.yCoord.toFloat())
@@ -406,11 +400,9 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
 
                 }
             }
-            // Here level is the value passed in by the ad controller, not the activity's level
-            // field.
-            val rewardListener: (Boolean, Int) -> Unit = { isRewardedReady, level ->
+            val rewardListener: (Boolean, Int) -> Unit = { isRewardedReady, amount ->
                 if (isRewardedReady) {
-                    gameLevel = level
+                    rewardAmount = amount
                 } else {
                     Snackbar.make(
                         binding.imageView,
@@ -439,7 +431,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                 "You are not connected to the internet. Please verify your data connection and try again",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("Close", SnackbarCloseListener(snackbar))
+            snackbar.setAction("Close", ViewClickListener(snackbar))
             snackbar.show()
         }
     }

@@ -15,17 +15,16 @@ import com.google.android.gms.tasks.Task;
  * One instance serves as both the listener for the review request task and the observer of the
  * item list.
  */
-public final class ActivityResultCallback implements Observer, OnCompleteListener<ReviewInfo> {
+public final class PuzzleListener implements Observer, OnCompleteListener<ReviewInfo> {
     public final PuzzleActivity activity;
 
-    public ActivityResultCallback(PuzzleActivity puzzleActivity, int variant) {
+    public PuzzleListener(PuzzleActivity puzzleActivity, int variant) {
         this.activity = puzzleActivity;
     }
 
     @Override
     public void onComplete(Task<ReviewInfo> request) {
         PuzzleActivity puzzleActivity = this.activity;
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");
         // On a failed request reviewInfo is left unchanged.
@@ -35,10 +34,9 @@ public final class ActivityResultCallback implements Observer, OnCompleteListene
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object images) {
         PuzzleActivity puzzleActivity = this.activity;
-        List list = (List) obj;
-        int staticId = PuzzleActivity.DEFAULT_VALUE;
+        List list = (List) images;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces items by reference.
