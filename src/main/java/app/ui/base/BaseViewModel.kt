@@ -8,7 +8,6 @@ abstract class BaseViewModel : ViewModel() {
      * Subscriptions added here are all disposed when the ViewModel is cleared.
      */
     val disposables = DisposableContainer(0)
-    val compositeDisposable get() = disposables
     override fun onCleared() {
         disposables.disposeAll()
     }

@@ -70,8 +70,8 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
 
         // Load the images and keep the subscription in the view model's disposables
         val vm = viewModel
-        // The subscription is held by the view model's compositeDisposable, not by this activity.
-        vm.compositeDisposable.add(
+        // The subscription is held by the view model's disposables, not by this activity.
+        vm.disposables.add(
             vm.repository.getImages()
                 .observeOnSchedulers(vm.schedulers)
                 .subscribe({ vm.images.value = it }, { it.printStackTrace() })
