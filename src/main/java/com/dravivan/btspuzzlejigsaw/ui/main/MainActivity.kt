@@ -25,7 +25,7 @@ import app.resources.setOnClick
 import app.ui.base.BaseBindingActivity
 import app.ui.home.AdCallback
 import app.ui.home.DataViewModel
-import app.ui.home.FeedbackClickListener
+import app.ui.home.ExitClickListener
 import app.ui.home.PlayClickListener
 import app.ui.home.RateClickListener
 import app.ui.home.ShareClickListener
@@ -238,10 +238,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         lp.gravity = Gravity.CENTER
         val window1 = popup.getWindow()!!
         window1.setAttributes(lp)
-        val feedback = popup.findViewById<View>(R.id.feedback) as Button
-        val moreapp = popup.findViewById<View>(R.id.moreapp) as Button
-        moreapp.setOnClickListener(ViewClickListener(this))
-        feedback.setOnClickListener(FeedbackClickListener(popup, this))
+        val exitButton = popup.findViewById<View>(R.id.feedback) as Button
+        val rateButton = popup.findViewById<View>(R.id.moreapp) as Button
+        rateButton.setOnClickListener(ViewClickListener(this))
+        exitButton.setOnClickListener(ExitClickListener(popup, this))
         // super.onBackPressed() is never called, so back only opens this dialog and the activity
         // does not finish here.
         popup.show()

@@ -50,7 +50,7 @@ import ads.AdController
 import ads.RewardCallback
 import preference.PreferenceHelper
 import rx.ImagesConsumer
-import app.ui.home.FeedbackClickListener
+import app.ui.home.ExitClickListener
 import click.handleImageClick as onChangeLevel
 import databinding.ActivityPuzzleBinding
 import piece.PuzzlePieceView as PuzzlePiece
@@ -351,7 +351,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             val btnCancel = view.findViewById<MaterialButton>(R.id.btnCancel)
             val dialog = builder.create()
             btnYa.setOnClickListener(
-                FeedbackClickListener(
+                ExitClickListener(
                     dialog, this
                 )
             )

@@ -5,9 +5,10 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * The exit button of the rate dialog: closes the dialog and leaves the home screen.
+ * The exit button of the home screen's rate dialog and of the puzzle's leave dialog: closes the dialog
+ * and finishes the activity.
  */
-class FeedbackClickListener(private val dialog: Dialog, private val activity: Activity) :
+class ExitClickListener(private val dialog: Dialog, private val activity: Activity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
