@@ -197,25 +197,25 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         if (AdController.mAdManager.startAppManager().nativeAds == null) {
                             continue
                         }
-                        val starAppNativeAd =
+                        val startAppNativeAd =
                             AdController.mAdManager.startAppManager().nativeAds
                                 ?: break
                         startAppView.show()
                         (startAppView.findViewById<View>(R.id.native_icon_image) as ImageView).load(
-                            starAppNativeAd[0].secondaryImageUrl ?: ""
+                            startAppNativeAd[0].secondaryImageUrl ?: ""
                         )
                         (startAppView.findViewById<View>(R.id.native_main_image) as ImageView).load(
-                            starAppNativeAd[0].imageUrl ?: ""
+                            startAppNativeAd[0].imageUrl ?: ""
                         )
                         (startAppView.findViewById<View>(R.id.native_title) as TextView).text =
-                            starAppNativeAd[0].title
+                            startAppNativeAd[0].title
                         (startAppView.findViewById<View>(R.id.native_text) as TextView).text =
-                            starAppNativeAd[0].description
+                            startAppNativeAd[0].description
                         (startAppView.findViewById<View>(R.id.ad_stars) as RatingBar).rating =
-                            starAppNativeAd[0].rating
+                            startAppNativeAd[0].rating
                         (startAppView.findViewById<View>(R.id.native_cta) as Button).text =
-                            if (starAppNativeAd[0].isApp) "Install" else "Open"
-                        starAppNativeAd[0].registerViewForInteraction(
+                            if (startAppNativeAd[0].isApp) "Install" else "Open"
+                        startAppNativeAd[0].registerViewForInteraction(
                             startAppView, listOf(
                                 startAppView.findViewById<View>(
                                     R.id.native_cta
