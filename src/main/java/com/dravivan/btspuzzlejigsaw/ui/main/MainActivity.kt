@@ -64,15 +64,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         val popup = Dialog(this)
         popup.setContentView(R.layout.dialog_rate)
         popup.setTitle(dialogTitle)
-        val admobNativeId = R.id.layout_native
-        val startAdNativeId = R.id.layout_native_startapp
-        val fanNativeId = R.id.layout_native_fan
-        val nativeView = popup.findViewById<View>(admobNativeId)
+        val nativeView = popup.findViewById<View>(R.id.layout_native)
         val startAppView =
-            popup.findViewById<RelativeLayout>(startAdNativeId)
-        val fanView = popup.findViewById<View>(fanNativeId)
-        val nativeContainer =
-            popup.findViewById<LinearLayout>(R.id.linearAds)
+            popup.findViewById<RelativeLayout>(R.id.layout_native_startapp)
+        val fanView = popup.findViewById<View>(R.id.layout_native_fan)
         // Show the first network in the configured order that has a native ad ready
         run {
             // The ordering comes from AdConfig.networks. A name that matches no branch is skipped.
@@ -86,7 +81,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                             continue
                         }
                         nativeView.show()
-                        AdController.mAdManager.admobManager()
                         val adNative =
                             AdController.mAdManager.admobManager().nativeAds.random()
                         val adView =
@@ -153,7 +147,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         }
                         fanView.show()
 
-                        AdController.mAdManager.fanManager()
                         val fanAd = fanView as NativeAdLayout
                         val adView = LayoutInflater.from(fanAd.context)
                             .inflate(R.layout.layout_fan_native_exit, fanAd, false) as LinearLayout
@@ -236,8 +229,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.CENTER
-        val window1 = popup.getWindow()!!
-        window1.setAttributes(lp)
+        window.setAttributes(lp)
         val exitButton = popup.findViewById<View>(R.id.feedback) as Button
         val rateButton = popup.findViewById<View>(R.id.moreapp) as Button
         rateButton.setOnClickListener(ViewClickListener(this))
@@ -257,9 +249,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
         }
         // The callback is stored on the AdMob manager before the consent request starts.
-        val splashAdCallback: AdCallback? = AdCallback
         val admobManager = AdController.mAdManager.admobManager()
-        admobManager.pendingCallback = splashAdCallback
+        admobManager.pendingCallback = AdCallback
         val debugSettings = ConsentDebugSettings.Builder(this)
             .setDebugGeography(2)
             .addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
