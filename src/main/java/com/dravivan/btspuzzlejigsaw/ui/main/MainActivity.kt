@@ -269,24 +269,24 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 admobManager,
                 0
             ))
-        // A repeat count of -1 makes YoYo loop the 2000 ms bounce for as long as the view lives.
+        // A repeat count of YoYo.INFINITE loops the 2000 ms bounce for as long as the view lives.
         // The same loop is applied to all three buttons.
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnRate)
         }
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnPlay)
         }
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnShare)
         }
         binding.btnPlay.setOnClick(PlayClickListener(this))
