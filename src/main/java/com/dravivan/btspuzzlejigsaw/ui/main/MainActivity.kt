@@ -88,7 +88,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         // The asset views are registered on the NativeAdView before setNativeAd is
                         // called at the end of this branch, so the SDK knows them when the ad is
                         // attached.
-                        adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+                        adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
                         adView.headlineView = adView.findViewById(R.id.ad_headline)
                         adView.bodyView = adView.findViewById(R.id.ad_body)
                         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -154,7 +154,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         // a fresh NativeAdLayout each time.
                         fanAd.addView(adView)
                         val adChoicesContainer =
-                            adView.findViewById<View>(R.id.ad_choices_container) as LinearLayout
+                            adView.findViewById<LinearLayout>(R.id.ad_choices_container)
                         val adOptionsView =
                             AdOptionsView(fanAd.context, nativeAd, fanAd)
                         // The container is cleared first so that only one AdOptionsView ends up in
@@ -194,19 +194,19 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                             AdController.mAdManager.startAppManager().nativeAds
                                 ?: break
                         startAppView.show()
-                        (startAppView.findViewById<View>(R.id.native_icon_image) as ImageView).load(
+                        startAppView.findViewById<ImageView>(R.id.native_icon_image).load(
                             startAppNativeAd[0].secondaryImageUrl ?: ""
                         )
-                        (startAppView.findViewById<View>(R.id.native_main_image) as ImageView).load(
+                        startAppView.findViewById<ImageView>(R.id.native_main_image).load(
                             startAppNativeAd[0].imageUrl ?: ""
                         )
-                        (startAppView.findViewById<View>(R.id.native_title) as TextView).text =
+                        startAppView.findViewById<TextView>(R.id.native_title).text =
                             startAppNativeAd[0].title
-                        (startAppView.findViewById<View>(R.id.native_text) as TextView).text =
+                        startAppView.findViewById<TextView>(R.id.native_text).text =
                             startAppNativeAd[0].description
-                        (startAppView.findViewById<View>(R.id.ad_stars) as RatingBar).rating =
+                        startAppView.findViewById<RatingBar>(R.id.ad_stars).rating =
                             startAppNativeAd[0].rating
-                        (startAppView.findViewById<View>(R.id.native_cta) as Button).text =
+                        startAppView.findViewById<Button>(R.id.native_cta).text =
                             if (startAppNativeAd[0].isApp) "Install" else "Open"
                         startAppNativeAd[0].registerViewForInteraction(
                             startAppView, listOf(
@@ -230,8 +230,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.CENTER
         window.setAttributes(lp)
-        val exitButton = popup.findViewById<View>(R.id.feedback) as Button
-        val rateButton = popup.findViewById<View>(R.id.moreapp) as Button
+        val exitButton = popup.findViewById<Button>(R.id.feedback)
+        val rateButton = popup.findViewById<Button>(R.id.moreapp)
         rateButton.setOnClickListener(ViewClickListener(this))
         exitButton.setOnClickListener(ExitClickListener(popup, this))
         // super.onBackPressed() is never called, so back only opens this dialog and the activity
