@@ -27,7 +27,6 @@ import splash.DelayedStartRunnable
 import splash.SplashObserver
 import splash.SplashViewModel
 import splash.UpdateInfoListener
-import java.util.Objects
 import java.util.concurrent.Executor
 
 class SplashActivity : AppCompatActivity() {
@@ -89,19 +88,16 @@ class SplashActivity : AppCompatActivity() {
     fun loadAdConfig() {
         // From json
         if (!ADS_JSON_URL.isBlank()) {
-            val splashViewModel = viewModel
-            val compositeDisposable = splashViewModel.compositeDisposable
-            val adsJson = splashViewModel.apiService.getAdsJson(ADS_JSON_URL)
-            val schedulerProvider = splashViewModel.schedulerProvider
+            val compositeDisposable = viewModel.compositeDisposable
+            val adsJson = viewModel.apiService.getAdsJson(ADS_JSON_URL)
+            val schedulerProvider = viewModel.schedulerProvider
             val observeScheduler = schedulerProvider.ui()
-            Objects.requireNonNull(observeScheduler, "scheduler is null")
             // Results are delivered on the ui scheduler, and the request itself runs on the io
             // scheduler.
             val observeOn = adsJson.observeOn(observeScheduler)
             val subscribeScheduler = schedulerProvider.io()
-            Objects.requireNonNull(subscribeScheduler, "scheduler is null")
-            val onSuccess = AdsJsonConsumer(splashViewModel, 0)
-            val onError = AdsJsonConsumer(splashViewModel, 1)
+            val onSuccess = AdsJsonConsumer(viewModel, 0)
+            val onError = AdsJsonConsumer(viewModel, 1)
             // Subscribes on the subscribe scheduler
             val observer = observeOn.subscribeOn(subscribeScheduler).subscribe(onSuccess, onError)
             // Added to the view model's CompositeDisposable so that disposing it also cancels the
