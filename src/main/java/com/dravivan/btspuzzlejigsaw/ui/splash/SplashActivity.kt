@@ -54,7 +54,7 @@ class SplashActivity : AppCompatActivity() {
 
         // On API 21 and up, ad config loading waits on the update-info task. Older devices load it
         // immediately.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Creates an instance of a manager
             // Falls back to the activity itself when applicationContext is null.
             val appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
