@@ -25,7 +25,7 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = viewBindingFactory.invoke(layoutInflater)
-        setContentView(binding?.getRoot())
+        setContentView(binding.getRoot())
     }
 
     override fun onDestroy() {
@@ -40,10 +40,10 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
         AdController.callback = listener
         if (AdController.mAdManager != null) {
             // An ad is shown on every maxRetries-th counted click, or always when forced
-            if (!force && AdController.mAdManager!!.intStore().getInt("page_clicked_counted") % AdConfig.maxRetries == 0 || force) {
+            if (!force && AdController.mAdManager.intStore().getInt("page_clicked_counted") % AdConfig.maxRetries == 0 || force) {
                 // The counter goes up before the ad is shown. With maxRetries 3, counts 0, 3 and 6
                 // show an ad, and counts 1, 2, 4 and 5 run the listener directly.
-                AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
+                AdController.mAdManager.intStore().putInt("page_clicked_counted", AdController.mAdManager.intStore().getInt("page_clicked_counted") + 1)
                 // Only the first configured network is used.
                 when (AdConfig.networks[0]) {
                     "FAN" -> {
@@ -62,7 +62,7 @@ abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFa
             } else {
                 // The listener runs before the counter is incremented.
                 listener.run()
-                AdController.mAdManager!!.intStore().putInt("page_clicked_counted", AdController.mAdManager!!.intStore().getInt("page_clicked_counted") + 1)
+                AdController.mAdManager.intStore().putInt("page_clicked_counted", AdController.mAdManager.intStore().getInt("page_clicked_counted") + 1)
             }
         } else {
             AdController.mAdManager = AdLoader2(this)
