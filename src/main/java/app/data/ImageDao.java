@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.d_2;
 import androidx.room.util.CursorUtil;
@@ -228,13 +227,10 @@ public final class ImageDao implements AppDao {
         // Both tables are listed because the result is built from rows of both.
         final String[] _tableNames = new String[]{"level_achieved", "images"};
         // Build a Flowable over the observed tables that re-runs the query on the database executor
-        final Object _emptyResult = RxRoom.NOTHING;
         final Executor _executor = database.getTransactionExecutor();
-        final Scheduler _defaultScheduler = Schedulers.single();
         final Scheduler _scheduler = Schedulers.from(_executor);
         final Maybe<List<ImageWithLevel>> _maybe = Maybe.fromCallable(_callable);
         final d_2 _onSubscribe = new d_2(_tableNames, database);
-        final int _initialBufferSize = Flowable.bufferSize();
         final Flowable<Object> _created = Flowable.create(_onSubscribe, BackpressureStrategy.LATEST);
         final Flowable<Object> _subscribedOn = _created.subscribeOn(_scheduler);
         final Flowable<Object> _unsubscribedOn = _subscribedOn.unsubscribeOn(_scheduler);
