@@ -35,7 +35,7 @@ class AdsJsonConsumer(private val viewModel: SplashViewModel, private val kind: 
                 unityBannerPlacementId = response.unityBanner
                 unityInterstitialPlacementId = response.unityInterstitial
                 unityRewardedPlacementId = response.unityRewarded
-                maxRetries = response.interstitialInverval
+                maxRetries = response.interstitialInterval
             }
             viewModel.adsLoaded.value = true
         } else {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments, giving empty strings,
- * empty lists and an interstitialInverval of 0. Renaming a property leaves the string in its
+ * empty lists and an interstitialInterval of 0. Renaming a property leaves the string in its
  * annotation unchanged, and some names differ from that string, such as usernameAndBoard for
  * "username_board" and boardSections for "sections".
  */
@@ -55,7 +55,7 @@ data class AdsJsonResponse(
     val startappAppId: String = "",
     //interstitial functions
     @SerializedName("interstitial_inverval")
-    val interstitialInverval : Int = 0,
+    val interstitialInterval : Int = 0,
     //list ads function
     @SerializedName("primary_ads")
     val primaryAds : String = "",
