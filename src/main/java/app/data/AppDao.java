@@ -21,7 +21,7 @@ import java.util.List;
 public interface AppDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertLevelsAchieved(Iterable<LevelAchieved> value);
+    void insertLevelsAchieved(Iterable<LevelAchieved> levels);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertImages(Iterable<Image> images);

@@ -109,13 +109,13 @@ public final class ImageDao implements AppDao {
     }
 
     @Override
-    public void insertLevelsAchieved(Iterable<LevelAchieved> value) {
+    public void insertLevelsAchieved(Iterable<LevelAchieved> levels) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         // endTransaction() runs in finally even if insertion throws, and setTransactionSuccessful() is reached only when every row was
         // handed to the adapter.
         try {
-            levelAchievedInsertionAdapter.insert(value);
+            levelAchievedInsertionAdapter.insert(levels);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
