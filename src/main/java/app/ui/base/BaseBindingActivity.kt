@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdController
 import ads.AdConfig
 import ads.AdmobInitTask
@@ -11,13 +12,12 @@ import ads.StartAppInitTask
 import ads.UnityInitTask
 import app.ads2.AdLoader2
 import bindings.BindingHolder
-import compat.CompatActivity
 
 /**
  * The binding is created in onCreate and set back to null in onDestroy, so it is null before
  * onCreate and after onDestroy.
  */
-abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFactory: (LayoutInflater) -> VB) : CompatActivity() {
+abstract class BaseBindingActivity<VB : BindingHolder>(private val viewBindingFactory: (LayoutInflater) -> VB) : AppCompatActivity() {
 
     private var viewBinding: VB? = null
     val binding: VB get() = viewBinding!!

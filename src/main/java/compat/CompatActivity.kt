@@ -1,6 +1,0 @@
-package compat
-
-import androidx.appcompat.app.AppCompatActivity
-
-/** The app's base activity. */
-open class CompatActivity : AppCompatActivity()
