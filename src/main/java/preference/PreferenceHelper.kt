@@ -3,7 +3,7 @@ package preference
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The puzzle's stored settings: first_watch_ad and game_finish_count. */
+/** The app's stored settings: last_fetch_data_date of the home screen, first_watch_ad and game_finish_count of the puzzle. */
 class PreferenceHelper(context: Context) {
     @JvmField
     val preferences: SharedPreferences =
