@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import support.StubServerRule
 import support.waitUntil
 
-/** Jobs 2 and 4: the home screen's buttons and the rate/exit dialog on Back. */
+/** The home screen's buttons and the rate/exit dialog on Back. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule

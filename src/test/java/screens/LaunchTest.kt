@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import support.StubServerRule
 
-/** Job 1: App + splash (update check, ads config) reach the home screen. */
+/** Launch: App + splash (update check, ads config) reach the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Job 8: App's process-lifecycle intents drive MyService's one looping player. */
+/** Background music: App's process-lifecycle intents drive MyService's one looping player. */
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
 
