@@ -147,16 +147,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         }
                         fanView.show()
 
-                        val fanAd = fanView as NativeAdLayout
-                        val adView = LayoutInflater.from(fanAd.context)
-                            .inflate(R.layout.layout_fan_native_exit, fanAd, false) as LinearLayout
+                        val nativeAdLayout = fanView as NativeAdLayout
+                        val adView = LayoutInflater.from(nativeAdLayout.context)
+                            .inflate(R.layout.layout_fan_native_exit, nativeAdLayout, false) as LinearLayout
                         // Every back press builds a new Dialog, so this inflated layout goes into
                         // a fresh NativeAdLayout each time.
-                        fanAd.addView(adView)
+                        nativeAdLayout.addView(adView)
                         val adChoicesContainer =
                             adView.findViewById<LinearLayout>(R.id.ad_choices_container)
                         val adOptionsView =
-                            AdOptionsView(fanAd.context, nativeAd, fanAd)
+                            AdOptionsView(nativeAdLayout.context, nativeAd, nativeAdLayout)
                         // The container is cleared first so that only one AdOptionsView ends up in
                         // it.
                         adChoicesContainer.removeAllViews()
