@@ -68,8 +68,8 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
         viewModel.images.observe(this, ::observeImages)
 
         // Load the images and keep the subscription in the view model's disposables
-        // The subscription is held by the view model's compositeDisposable, not by this activity.
-        viewModel.compositeDisposable.add(
+        // The subscription is held by the view model's disposables, not by this activity.
+        viewModel.disposables.add(
             viewModel.repository.getImages()
                 .observeOnSchedulers(viewModel.schedulers)
                 .subscribe({ viewModel.images.value = it }, { it.printStackTrace() })

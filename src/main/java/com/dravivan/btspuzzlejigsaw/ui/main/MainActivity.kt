@@ -25,7 +25,7 @@ import app.resources.setOnClick
 import app.ui.base.BaseBindingActivity
 import app.ui.home.AdCallback
 import app.ui.home.DataViewModel
-import app.ui.home.FeedbackClickListener
+import app.ui.home.ExitClickListener
 import app.ui.home.PlayClickListener
 import app.ui.home.RateClickListener
 import app.ui.home.ShareClickListener
@@ -64,15 +64,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         val popup = Dialog(this)
         popup.setContentView(R.layout.dialog_rate)
         popup.setTitle(dialogTitle)
-        val admobNativeId = R.id.layout_native
-        val startAdNativeId = R.id.layout_native_startapp
-        val fanNativeId = R.id.layout_native_fan
-        val nativeView = popup.findViewById<View>(admobNativeId)
+        val nativeView = popup.findViewById<View>(R.id.layout_native)
         val startAppView =
-            popup.findViewById<RelativeLayout>(startAdNativeId)
-        val fanView = popup.findViewById<View>(fanNativeId)
-        val nativeContainer =
-            popup.findViewById<LinearLayout>(R.id.linearAds)
+            popup.findViewById<RelativeLayout>(R.id.layout_native_startapp)
+        val fanView = popup.findViewById<View>(R.id.layout_native_fan)
         // Show the first network in the configured order that has a native ad ready
         run {
             // The ordering comes from AdConfig.networks. A name that matches no branch is skipped.
@@ -86,7 +81,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                             continue
                         }
                         nativeView.show()
-                        AdController.mAdManager.admob()
                         val adNative =
                             AdController.mAdManager.admob().nativeAds.random()
                         val adView =
@@ -94,7 +88,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         // The asset views are registered on the NativeAdView before setNativeAd is
                         // called at the end of this branch, so the SDK knows them when the ad is
                         // attached.
-                        adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+                        adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
                         adView.headlineView = adView.findViewById(R.id.ad_headline)
                         adView.bodyView = adView.findViewById(R.id.ad_body)
                         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -153,17 +147,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         }
                         fanView.show()
 
-                        AdController.mAdManager.fan()
-                        val fanAd = fanView as NativeAdLayout
-                        val adView = LayoutInflater.from(fanAd.context)
-                            .inflate(R.layout.layout_fan_native_exit, fanAd, false) as LinearLayout
+                        val nativeAdLayout = fanView as NativeAdLayout
+                        val adView = LayoutInflater.from(nativeAdLayout.context)
+                            .inflate(R.layout.layout_fan_native_exit, nativeAdLayout, false) as LinearLayout
                         // Every back press builds a new Dialog, so this inflated layout goes into
                         // a fresh NativeAdLayout each time.
-                        fanAd.addView(adView)
+                        nativeAdLayout.addView(adView)
                         val adChoicesContainer =
-                            adView.findViewById<View>(R.id.ad_choices_container) as LinearLayout
+                            adView.findViewById<LinearLayout>(R.id.ad_choices_container)
                         val adOptionsView =
-                            AdOptionsView(fanAd.context, nativeAd, fanAd)
+                            AdOptionsView(nativeAdLayout.context, nativeAd, nativeAdLayout)
                         // The container is cleared first so that only one AdOptionsView ends up in
                         // it.
                         adChoicesContainer.removeAllViews()
@@ -197,25 +190,25 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         if (AdController.mAdManager.startApp().nativeAds == null) {
                             continue
                         }
-                        val starAppNativeAd =
+                        val startAppNativeAd =
                             AdController.mAdManager.startApp().nativeAds
                                 ?: break
                         startAppView.show()
-                        (startAppView.findViewById<View>(R.id.native_icon_image) as ImageView).load(
-                            starAppNativeAd[0].secondaryImageUrl ?: ""
+                        startAppView.findViewById<ImageView>(R.id.native_icon_image).load(
+                            startAppNativeAd[0].secondaryImageUrl ?: ""
                         )
-                        (startAppView.findViewById<View>(R.id.native_main_image) as ImageView).load(
-                            starAppNativeAd[0].imageUrl ?: ""
+                        startAppView.findViewById<ImageView>(R.id.native_main_image).load(
+                            startAppNativeAd[0].imageUrl ?: ""
                         )
-                        (startAppView.findViewById<View>(R.id.native_title) as TextView).text =
-                            starAppNativeAd[0].title
-                        (startAppView.findViewById<View>(R.id.native_text) as TextView).text =
-                            starAppNativeAd[0].description
-                        (startAppView.findViewById<View>(R.id.ad_stars) as RatingBar).rating =
-                            starAppNativeAd[0].rating
-                        (startAppView.findViewById<View>(R.id.native_cta) as Button).text =
-                            if (starAppNativeAd[0].isApp) "Install" else "Open"
-                        starAppNativeAd[0].registerViewForInteraction(
+                        startAppView.findViewById<TextView>(R.id.native_title).text =
+                            startAppNativeAd[0].title
+                        startAppView.findViewById<TextView>(R.id.native_text).text =
+                            startAppNativeAd[0].description
+                        startAppView.findViewById<RatingBar>(R.id.ad_stars).rating =
+                            startAppNativeAd[0].rating
+                        startAppView.findViewById<Button>(R.id.native_cta).text =
+                            if (startAppNativeAd[0].isApp) "Install" else "Open"
+                        startAppNativeAd[0].registerViewForInteraction(
                             startAppView, listOf(
                                 startAppView.findViewById<View>(
                                     R.id.native_cta
@@ -236,12 +229,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.CENTER
-        val window1 = popup.getWindow()!!
-        window1.setAttributes(lp)
-        val feedback = popup.findViewById<View>(R.id.feedback) as Button
-        val moreapp = popup.findViewById<View>(R.id.moreapp) as Button
-        moreapp.setOnClickListener(ViewClickListener(this))
-        feedback.setOnClickListener(FeedbackClickListener(popup, this))
+        window.setAttributes(lp)
+        val exitButton = popup.findViewById<Button>(R.id.feedback)
+        val rateButton = popup.findViewById<Button>(R.id.moreapp)
+        rateButton.setOnClickListener(ViewClickListener(this))
+        exitButton.setOnClickListener(ExitClickListener(popup, this))
         // super.onBackPressed() is never called, so back only opens this dialog and the activity
         // does not finish here.
         popup.show()
@@ -257,9 +249,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
 
         }
         // The callback is stored on the AdMob manager before the consent request starts.
-        val splashAdCallback: AdCallback? = AdCallback
         val admobManager = AdController.mAdManager.admob()
-        admobManager.pendingCallback = splashAdCallback
+        admobManager.pendingCallback = AdCallback
         val debugSettings = ConsentDebugSettings.Builder(this)
             .setDebugGeography(2)
             .addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
@@ -278,24 +269,24 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 admobManager,
                 0
             ))
-        // A repeat count of -1 makes YoYo loop the 2000 ms bounce for as long as the view lives.
+        // A repeat count of YoYo.INFINITE loops the 2000 ms bounce for as long as the view lives.
         // The same loop is applied to all three buttons.
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnRate)
         }
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnPlay)
         }
         Techniques.Bounce.let {
             YoYo.with(it)
                 .duration(2000)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(binding.btnShare)
         }
         binding.btnPlay.setOnClick(PlayClickListener(this))
