@@ -21,7 +21,6 @@ import app.constants.AppConstants
 import app.image.load
 import views.show
 import app.resources.resolveViewModel
-import app.resources.setOnClick
 import app.ui.base.BaseBindingActivity
 import app.ui.home.AdCallback
 import app.ui.home.DataViewModel
@@ -289,9 +288,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 .repeat(YoYo.INFINITE)
                 .playOn(binding.btnShare)
         }
-        binding.btnPlay.setOnClick(PlayClickListener(this))
-        binding.btnRate.setOnClick(RateClickListener(this))
-        binding.btnShare.setOnClick(ShareClickListener(this))
+        binding.btnPlay.setOnClickListener(PlayClickListener(this))
+        binding.btnRate.setOnClickListener(RateClickListener(this))
+        binding.btnShare.setOnClickListener(ShareClickListener(this))
         val calendar = Calendar.getInstance()
         // dateFormat is also passed to getData, so the stored last_fetch_data_date and today's
         // date are formatted the same way. The string comparison below depends on that.
