@@ -2,9 +2,6 @@ package json;
 
 import android.util.JsonReader;
 
-import com.google.firebase.encoders.DataEncoder;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,13 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads and writes crash-report JSON. Stands in for the internal JSON transform of Firebase
+ * Reads crash-report JSON. Stands in for the internal JSON transform of Firebase
  * Crashlytics, which has no public name.
  */
 public final class ReportJsonParser {
-    /** Writes reports as JSON, leaving out null values. */
-    public static final DataEncoder JSON_ENCODER = new JsonDataEncoderBuilder().ignoreNullValues(true).build();
-
     private ReportJsonParser() {
     }
 

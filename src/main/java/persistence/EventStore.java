@@ -1,15 +1,10 @@
 package persistence;
 
-import com.google.android.datatransport.Encoding;
-
 /**
  * The parts of the data-transport event store that the app's cursor functions use. Stands in for
  * internals of the transport runtime's SQLiteEventStore, which have no public names.
  */
 public final class EventStore {
-    /** The encoding stored events get when none is given. */
-    public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
-
     private EventStore() {
     }
 

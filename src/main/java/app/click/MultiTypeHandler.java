@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.android.datatransport.Encoding;
-import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
@@ -32,7 +30,6 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
   @Override
   public Object apply(Object input) {
     Cursor cursor = (Cursor) input;
-    Encoding ignored = EventStore.DEFAULT_ENCODING;
 
     // Only column 0 of the first row is read. An empty cursor yields 0L, not null.
     if (cursor.moveToNext()) {
@@ -60,7 +57,6 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
 
   @Override
   public Object parse(JsonReader jsonReader) throws IOException {
-    DataEncoder json = ReportJsonParser.JSON_ENCODER;
     String filename = null;
     byte[] contents = null;
     jsonReader.beginObject();

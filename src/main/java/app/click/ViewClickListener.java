@@ -47,7 +47,6 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 1: {
         MainActivity activity = (MainActivity) target;
-        int requestCode = MainActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openPlayStore();
         break;

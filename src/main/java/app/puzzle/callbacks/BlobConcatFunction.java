@@ -3,7 +3,6 @@ package app.puzzle.callbacks;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import com.google.android.datatransport.Encoding;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public final class BlobConcatFunction implements Consumer, EventStore.CursorFunc
     public Object apply(Object input) {
         // Joins the blobs of all remaining rows into one array
         Cursor cursor = (Cursor) input;
-        Encoding encoding = EventStore.DEFAULT_ENCODING;
         ArrayList chunks = new ArrayList();
         int totalLength = 0;
         // The first pass collects each remaining row's blob and sums the lengths, so the result is

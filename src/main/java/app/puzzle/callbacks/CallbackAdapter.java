@@ -10,7 +10,6 @@ import com.google.firebase.inject.Provider;
 
 import java.io.IOException;
 
-import components.OptionalValueProvider;
 import json.ReportJsonParser;
 import kotlin.jvm.internal.Intrinsics;
 import persistence.EventStore;
@@ -47,6 +46,5 @@ public final class CallbackAdapter implements OnCompleteListener, EventStore.Cur
 
     @Override
     public void handle(Provider provider) {
-        Deferred.DeferredHandler<Object> handler = OptionalValueProvider.NOOP_HANDLER;
     }
 }

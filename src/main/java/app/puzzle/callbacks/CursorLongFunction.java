@@ -2,7 +2,6 @@ package app.puzzle.callbacks;
 
 import android.database.Cursor;
 
-import com.google.android.datatransport.Encoding;
 
 import io.reactivex.functions.Consumer;
 import persistence.EventStore;
@@ -19,7 +18,6 @@ public final class CursorLongFunction implements Consumer, EventStore.CursorFunc
     @Override
     public Object apply(Object input) {
         Cursor cursor = (Cursor) input;
-        Encoding encoding = EventStore.DEFAULT_ENCODING;
         // Only the first row's first column is read. An empty cursor yields null rather than a
         // value.
         if (cursor.moveToNext()) {
