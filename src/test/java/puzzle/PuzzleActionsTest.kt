@@ -28,7 +28,7 @@ import support.waitUntil
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** Job 7: the puzzle's actions, each on the real screen. */
+/** The puzzle's actions, each on the real screen. */
 class PuzzleActionsTest : PuzzleTestBase() {
 
     /** The start as the app runs it: the splash loads the ads config, then the first interstitial and rewarded ad. */

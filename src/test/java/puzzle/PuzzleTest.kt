@@ -10,8 +10,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import support.waitUntil
 
-/** Job 6 (cut, scatter, drag, snap, solve), the snap rule and the level rules. */
-class PuzzleJobTest : PuzzleTestBase() {
+/** The puzzle: cut, scatter, drag, snap and solve, the snap rule and the level rules. */
+class PuzzleTest : PuzzleTestBase() {
 
     @Test
     fun cutScatterDragSnapSolve() {
