@@ -66,8 +66,8 @@ internal object AdController {
             }
         }
 
-        override fun onProgress(percent: Int) {
-            onResult(true, percent)
+        override fun onProgress(progress: Int) {
+            onResult(true, progress)
         }
 
     }
@@ -76,8 +76,8 @@ internal object AdController {
      * Logs the failure, then loads the next network's banner into the same container.
      */
     class AdMobBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.BANNER, "ADMOB", container)
         }
     }
@@ -95,8 +95,8 @@ internal object AdController {
             }
         }
 
-        override fun onProgress(percent: Int) {
-            onResult(true, percent)
+        override fun onProgress(progress: Int) {
+            onResult(true, progress)
         }
 
     }
@@ -106,8 +106,8 @@ internal object AdController {
      * nothing was stored, nothing happens.
      */
     class AdMobInterstitialCallback : AdLoadCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.INTER, "ADMOB")
         }
 
@@ -126,15 +126,15 @@ internal object AdController {
     }
 
     class FanBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.BANNER, "FAN", container)
         }
     }
 
     class FanInterstitialCallback : AdLoadCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.INTER, "FAN")
         }
 
@@ -144,15 +144,15 @@ internal object AdController {
     }
 
     class StartAppBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.BANNER, "STARTAPP", container)
         }
     }
 
     class StartAppInterstitialCallback : AdLoadCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.INTER, "STARTAPP")
         }
 
@@ -162,15 +162,15 @@ internal object AdController {
     }
 
     class UnityBannerCallback(private val container: LinearLayoutCompat) : FailureCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.BANNER, "UNITY", container)
         }
     }
 
     class UnityInterstitialCallback : AdLoadCallback {
-        override fun onFailure(errMsg: String) {
-            if (Logger.treeCount() > 0) Logger.error(null, errMsg)
+        override fun onFailure(message: String) {
+            if (Logger.treeCount() > 0) Logger.error(null, message)
             loadNextAd(AdType.INTER, "UNITY")
         }
 
@@ -183,13 +183,13 @@ internal object AdController {
      * Holds no state, so one shared instance serves every FAN native load.
      */
     private object FanNativeFailureHandler : (String) -> Unit {
-        override fun invoke(msg: String) {
+        override fun invoke(message: String) {
             loadNextAd(AdType.NATIVE, "FAN")
         }
     }
 
     private object StartAppNativeFailureHandler : (String) -> Unit {
-        override fun invoke(errMsg: String) {
+        override fun invoke(message: String) {
             loadNextAd(AdType.NATIVE, "STARTAPP")
         }
     }

@@ -63,9 +63,9 @@ class App : Application(), LifecycleObserver, ActivityAware {
         startService(intent)
     }
 
-    override fun bindActivity(currentActivity: Activity) {
+    override fun bindActivity(activity: Activity) {
         // The activity is captured for 200 ms, so it may already be finishing when the check runs.
-        Handler(Looper.getMainLooper()).postDelayed({ openMainFromSplash(currentActivity) }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ openMainFromSplash(activity) }, 200)
     }
 
     companion object {
