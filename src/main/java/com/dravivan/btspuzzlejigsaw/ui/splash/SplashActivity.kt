@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_splash)
 
-        // Set before anything else, because initAdSdks reaches the loader through
+        // Set before anything else, because initAdSdks reaches the ad managers through
         // AdController.mAdManager.
         AdController.mAdManager = AdNetworkManagers(this)
 
@@ -148,7 +148,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             if (admobRewardedUnitId.isNotEmpty()) {
-                val admobLoader = AdController.mAdManager.admob()
+                val admob = AdController.mAdManager.admob()
                 val listener = AdmobRewardedListener()
                 val adRequest = AdRequest.Builder()
                     .addKeyword(keywordCar)
@@ -158,11 +158,11 @@ class SplashActivity : AppCompatActivity() {
                     .addKeyword(keywordHealthy)
                     .build()
 
-                val loadCallback = RewardedLoadListener(admobLoader, listener, adRequest)
-                // Stored on the loader before the load starts, so it is in place before any load
+                val loadCallback = RewardedLoadListener(admob, listener, adRequest)
+                // Stored on the manager before the load starts, so it is in place before any load
                 // callback runs.
-                admobLoader.rewardedLoadCallback = loadCallback
-                RewardedAd.load(admobLoader.activity, admobRewardedUnitId, adRequest, loadCallback)
+                admob.rewardedLoadCallback = loadCallback
+                RewardedAd.load(admob.activity, admobRewardedUnitId, adRequest, loadCallback)
             }
 
             // The same primary network also picks the native ad. UNITY is loaded without a unit id
