@@ -170,9 +170,9 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
                         val builder = AlertDialog.Builder(this)
                         val view = layoutInflater.inflate(R.layout.dialog_watch_ad, null)
                         builder.setView(view)
-                        val btnYa = view.findViewById<MaterialButton>(R.id.btnWatch)
+                        val btnWatch = view.findViewById<MaterialButton>(R.id.btnWatch)
                         val dialog = builder.create()
-                        btnYa.setOnClickListener(
+                        btnWatch.setOnClickListener(
                             DialogActionListener(
                                 dialog,
                                 this,
