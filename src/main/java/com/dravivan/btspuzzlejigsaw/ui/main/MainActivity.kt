@@ -63,10 +63,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         val popup = Dialog(this)
         popup.setContentView(R.layout.dialog_rate)
         popup.setTitle(dialogTitle)
-        val nativeView = popup.findViewById<View>(R.id.layout_native)
+        val nativeAdView = popup.findViewById<NativeAdView>(R.id.layout_native)
         val startAppView =
             popup.findViewById<RelativeLayout>(R.id.layout_native_startapp)
-        val fanView = popup.findViewById<View>(R.id.layout_native_fan)
+        val nativeAdLayout = popup.findViewById<NativeAdLayout>(R.id.layout_native_fan)
         // Show the first network in the configured order that has a native ad ready
         run {
             // The ordering comes from AdConfig.networks. A name that matches no branch is skipped.
@@ -79,61 +79,59 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         if (AdController.mAdManager.admob().nativeAds.isEmpty()) {
                             continue
                         }
-                        nativeView.show()
+                        nativeAdView.show()
                         val adNative =
                             AdController.mAdManager.admob().nativeAds.random()
-                        val adView =
-                            nativeView as NativeAdView
                         // The asset views are registered on the NativeAdView before setNativeAd is
                         // called at the end of this branch, so the SDK knows them when the ad is
                         // attached.
-                        adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
-                        adView.headlineView = adView.findViewById(R.id.ad_headline)
-                        adView.bodyView = adView.findViewById(R.id.ad_body)
-                        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
-                        adView.iconView = adView.findViewById(R.id.ad_app_icon)
-                        adView.starRatingView = adView.findViewById(R.id.ad_stars)
-                        adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
-                        adView.adChoicesView = adView.findViewById<AdChoicesView>(R.id.ad_choice)
-                        (adView.headlineView as TextView).text = adNative.headline
-                        adView.mediaView!!.mediaContent = adNative.mediaContent
+                        nativeAdView.mediaView = nativeAdView.findViewById<MediaView>(R.id.ad_media)
+                        nativeAdView.headlineView = nativeAdView.findViewById(R.id.ad_headline)
+                        nativeAdView.bodyView = nativeAdView.findViewById(R.id.ad_body)
+                        nativeAdView.callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action)
+                        nativeAdView.iconView = nativeAdView.findViewById(R.id.ad_app_icon)
+                        nativeAdView.starRatingView = nativeAdView.findViewById(R.id.ad_stars)
+                        nativeAdView.advertiserView = nativeAdView.findViewById(R.id.ad_advertiser)
+                        nativeAdView.adChoicesView = nativeAdView.findViewById<AdChoicesView>(R.id.ad_choice)
+                        (nativeAdView.headlineView as TextView).text = adNative.headline
+                        nativeAdView.mediaView!!.mediaContent = adNative.mediaContent
                         // A missing text asset uses INVISIBLE, which keeps its space in the
                         // layout. A missing icon or rating uses GONE, which collapses it.
                         if (adNative.body == null) {
-                            adView.bodyView!!.visibility = View.INVISIBLE
+                            nativeAdView.bodyView!!.visibility = View.INVISIBLE
                         } else {
-                            adView.bodyView!!.visibility = View.VISIBLE
-                            (adView.bodyView as TextView).text = adNative.body
+                            nativeAdView.bodyView!!.visibility = View.VISIBLE
+                            (nativeAdView.bodyView as TextView).text = adNative.body
                         }
                         if (adNative.callToAction == null) {
-                            adView.callToActionView!!.visibility = View.INVISIBLE
+                            nativeAdView.callToActionView!!.visibility = View.INVISIBLE
                         } else {
-                            adView.callToActionView!!.visibility = View.VISIBLE
-                            (adView.callToActionView as Button).text = adNative.callToAction
+                            nativeAdView.callToActionView!!.visibility = View.VISIBLE
+                            (nativeAdView.callToActionView as Button).text = adNative.callToAction
                         }
                         if (adNative.icon == null) {
-                            adView.iconView!!.visibility = View.GONE
+                            nativeAdView.iconView!!.visibility = View.GONE
                         } else {
-                            (adView.iconView as ImageView).setImageDrawable(
+                            (nativeAdView.iconView as ImageView).setImageDrawable(
                                 adNative.icon!!
                                     .drawable
                             )
-                            adView.iconView!!.visibility = View.VISIBLE
+                            nativeAdView.iconView!!.visibility = View.VISIBLE
                         }
                         if (adNative.starRating == null) {
-                            adView.starRatingView!!.visibility = View.GONE
+                            nativeAdView.starRatingView!!.visibility = View.GONE
                         } else {
-                            (adView.starRatingView as RatingBar).rating =
+                            (nativeAdView.starRatingView as RatingBar).rating =
                                 adNative.starRating!!.toFloat()
-                            adView.starRatingView!!.visibility = View.VISIBLE
+                            nativeAdView.starRatingView!!.visibility = View.VISIBLE
                         }
                         if (adNative.advertiser == null) {
-                            adView.advertiserView!!.visibility = View.INVISIBLE
+                            nativeAdView.advertiserView!!.visibility = View.INVISIBLE
                         } else {
-                            (adView.advertiserView as TextView).text = adNative.advertiser
-                            adView.advertiserView!!.visibility = View.VISIBLE
+                            (nativeAdView.advertiserView as TextView).text = adNative.advertiser
+                            nativeAdView.advertiserView!!.visibility = View.VISIBLE
                         }
-                        adView.setNativeAd(adNative)
+                        nativeAdView.setNativeAd(adNative)
                         break
                     }
                     "FAN" -> {
@@ -144,9 +142,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         if (nativeAd == null || !nativeAd.isAdLoaded || nativeAd.isAdInvalidated) {
                             continue
                         }
-                        fanView.show()
+                        nativeAdLayout.show()
 
-                        val nativeAdLayout = fanView as NativeAdLayout
                         val adView = LayoutInflater.from(nativeAdLayout.context)
                             .inflate(R.layout.layout_fan_native_exit, nativeAdLayout, false) as LinearLayout
                         // Every back press builds a new Dialog, so this inflated layout goes into
