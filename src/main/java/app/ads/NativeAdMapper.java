@@ -37,7 +37,7 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
             throw null;
         }
 
-        zze mediatedView = (zze) zze.zza.get(view);
+        zze mediatedView = zze.zza.get(view);
         if (mediatedView != null) throw null;
     }
 }
