@@ -89,7 +89,7 @@ public final class MultiTypeHandler implements Consumer, EventStore.CursorFuncti
           break;
         case 1:
           // Set the value of the contents
-          byte[] unMappedContent = Base64.decode(jsonReader.nextString(), 2);
+          byte[] unMappedContent = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
           Objects.requireNonNull(unMappedContent, "Null contents");
           contents = unMappedContent;
           break;
