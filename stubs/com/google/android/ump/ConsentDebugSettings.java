@@ -10,6 +10,12 @@ public class ConsentDebugSettings {
         this.debugGeography = builder.debugGeography;
     }
 
+    /** The debug geographies a request can be made to come from. */
+    public @interface DebugGeography {
+        int DEBUG_GEOGRAPHY_EEA = 1;
+        int DEBUG_GEOGRAPHY_NOT_EEA = 2;
+    }
+
     /** The debug geography set on the builder (0 disabled, 1 EEA, 2 not EEA). */
     int getDebugGeography() {
         return debugGeography;

@@ -40,7 +40,7 @@ public final class UserMessagingPlatform {
                                              final OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
             ConsentDebugSettings debug = params.getConsentDebugSettings();
-            final boolean eea = debug != null && debug.getDebugGeography() == 1;
+            final boolean eea = debug != null && debug.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (consentStatus != ConsentStatus.OBTAINED) {
                     consentStatus = eea ? ConsentStatus.REQUIRED : ConsentStatus.NOT_REQUIRED;

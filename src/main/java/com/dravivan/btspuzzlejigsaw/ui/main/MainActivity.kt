@@ -248,7 +248,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         val admobManager = AdController.mAdManager.admob()
         admobManager.pendingCallback = AdCallback
         val debugSettings = ConsentDebugSettings.Builder(this)
-            .setDebugGeography(2)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
             .addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
             .build()
         val params = ConsentRequestParameters.Builder()
