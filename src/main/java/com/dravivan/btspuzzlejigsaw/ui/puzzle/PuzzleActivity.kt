@@ -103,9 +103,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         showLoading()
 
         reviewManager = ReviewManagerFactory.create(this)
-        val request = reviewManager.requestReviewFlow()
         // The review flow is requested at start so its result is ready before it is needed.
-        request.addOnCompleteListener(PuzzleListener(this, 1))
+        reviewManager.requestReviewFlow().addOnCompleteListener(PuzzleListener(this, 1))
 
         binding.btnBack.click {
             finish()
@@ -312,9 +311,8 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         editor.putInt("game_finish_count", finishCount)
         editor.apply()
 
-        val handler = Handler()
         // This runs after the one-second fades above have finished.
-        handler.postDelayed(PuzzleRunnable(this, PuzzleRunnable.SHOW_REVIEW_INAPP), 1000)
+        Handler().postDelayed(PuzzleRunnable(this, PuzzleRunnable.SHOW_REVIEW_INAPP), 1000)
     }
 
     fun showLoading() {
@@ -413,9 +411,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
             }
             // Only the first configured network is used. Any value other than these two shows no
             // ad and no message.
-            val network = AdConfig.networks[0]
-
-            when (network) {
+            when (AdConfig.networks[0]) {
                 "ADMOB" -> {
                     AdController.showAdMobRewarded(rewardListener, false)
                 }
