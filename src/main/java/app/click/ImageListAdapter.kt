@@ -37,8 +37,7 @@ class ImageListAdapter(private val onItemClick: (ImageEntity) -> Unit) : Recycle
         // ImageViewHolder.
         val binding = (holder as ImageViewHolder).binding
         val entity = images[position]
-        val imageUrl = entity.imageUrl
-        Glide.with(binding.image.context).load(imageUrl).into(binding.image)
+        Glide.with(binding.image.context).load(entity.imageUrl).into(binding.image)
         binding.card.setOnClickListener { onItemClick(entity) }
         // The star row is shown once at least one level has been achieved, and hidden on a
         // recycled card otherwise.
