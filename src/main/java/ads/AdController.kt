@@ -86,9 +86,9 @@ internal object AdController {
      * Mirror of AdMobRewardedCallback for the Unity side. Here true means stop: report no reward
      * instead of trying AdMob again.
      */
-    class UnityRewardedCallback(private val onResult: (Boolean, Int) -> Unit, private val showAdMob: Boolean) : ProgressListener {
+    class UnityRewardedCallback(private val onResult: (Boolean, Int) -> Unit, private val skipAd: Boolean) : ProgressListener {
         override fun onStart() {
-            if (showAdMob.not()) {
+            if (skipAd.not()) {
                 showAdMobRewarded(onResult, true)
             } else {
                 onResult(false, 0)
