@@ -102,7 +102,7 @@ internal object AdController {
     }
 
     /**
-     * On success it completes the shared `callback`, which is whatever showAd stored last. If
+     * On success it completes the shared `callback`, which is whatever showAdThen stored last. If
      * nothing was stored, nothing happens.
      */
     class AdMobInterstitialCallback : AdLoadCallback {
