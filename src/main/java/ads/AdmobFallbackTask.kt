@@ -1,7 +1,7 @@
 package ads
 
 /**
- * Zero-argument task that shows an ad through AdManager under the ADMOB network name.
+ * Zero-argument task that shows an ad through AdController under the ADMOB network name.
  */
 class AdmobFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package ads
 
 /**
- * Zero-argument task that shows an ad through AdManager under the FAN network name.
+ * Zero-argument task that shows an ad through AdController under the FAN network name.
  */
 class FanFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package ads
 
 /**
- * Zero-argument task that shows an ad through AdManager under the STARTAPP network name.
+ * Zero-argument task that shows an ad through AdController under the STARTAPP network name.
  */
 class StartAppFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {

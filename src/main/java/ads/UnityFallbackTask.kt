@@ -1,7 +1,7 @@
 package ads
 
 /**
- * Zero-argument task that shows an ad through AdManager under the UNITY network name.
+ * Zero-argument task that shows an ad through AdController under the UNITY network name.
  */
 class UnityFallbackTask(@JvmField val callback: RewardCallback) : () -> Unit {
     override fun invoke() {
