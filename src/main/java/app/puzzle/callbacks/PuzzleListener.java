@@ -29,7 +29,7 @@ public final class PuzzleListener implements Observer, OnCompleteListener<Review
         Intrinsics.checkNotNullParameter(request, "request");
         // On a failed request reviewInfo is left unchanged.
         if (request.isSuccessful()) {
-            puzzleActivity.reviewInfo = (ReviewInfo) request.getResult();
+            puzzleActivity.reviewInfo = request.getResult();
         }
     }
 
