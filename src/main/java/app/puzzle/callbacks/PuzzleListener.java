@@ -39,7 +39,7 @@ public final class PuzzleListener implements Observer, OnCompleteListener<Review
         List list = (List) images;
         Intrinsics.checkNotNullParameter(puzzleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        // Each emitted list replaces items by reference.
+        // Each emitted list replaces images by reference.
         puzzleActivity.setImages(list);
     }
 }
