@@ -1,7 +1,7 @@
 package app.concurrent
 
 /**
- * DispatchedContinuation.state holds this when no result is pending; g() resets it to this.
+ * DispatchedContinuation.state holds this when no result is pending; takeState() resets it to this.
  */
 @JvmField
 val UNDEFINED = Symbol("UNDEFINED")
