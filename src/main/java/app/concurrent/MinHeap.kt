@@ -28,7 +28,6 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
     }
 
     fun peek(): T? {
-        val heap = heap
         // Null when nothing was ever inserted or all nodes were removed, since removal clears the
         // freed slot.
         return heap?.get(0)
@@ -55,10 +54,9 @@ open class MinHeap<T> where T : HeapNode, T : Comparable<T> {
                 while (true) {
                     val leftChild = i * 2 + 1
                     if (leftChild >= _size) break
-                    val nodes = heap!!
                     val rightChild = leftChild + 1
                     // minChild is the smaller of the two children.
-                    val minChild = if (rightChild < _size && nodes[rightChild]!! < nodes[leftChild]!!)
+                    val minChild = if (rightChild < _size && array[rightChild]!! < array[leftChild]!!)
                         rightChild else leftChild
                     // Equal keys stop the move.
                     if (array[i]!! <= array[minChild]!!) break
