@@ -250,8 +250,8 @@ public final class ImageDao implements AppDao {
             return;
         }
         // Split large key sets into chunks of 999 and load each chunk recursively
-        if (map.size() > 999) {
-            ArrayMap<String, LevelAchieved> _tmpInnerMap = new ArrayMap<String, LevelAchieved>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, LevelAchieved> _tmpInnerMap = new ArrayMap<String, LevelAchieved>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = map.size();
@@ -259,11 +259,11 @@ public final class ImageDao implements AppDao {
                 _tmpInnerMap.put(map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadLevelAchievedByImageIds(_tmpInnerMap);
                     // Copies the values the chunk loaded back into the caller's map.
                     map.putAll((java.util.Map<String, LevelAchieved>) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, LevelAchieved>(999);
+                    _tmpInnerMap = new ArrayMap<String, LevelAchieved>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
