@@ -101,9 +101,7 @@ public final class ImageDao implements AppDao {
                 new SharedSQLiteStatement(database) {
                     @Override
                     public String createQuery() {
-                        final String query =
-                                "UPDATE level_achieved SET level_achieved = ? WHERE image_id = ?";
-                        return query;
+                        return "UPDATE level_achieved SET level_achieved = ? WHERE image_id = ?";
                     }
                 };
     }
