@@ -55,16 +55,13 @@ public class CubicBezierInterpolator implements Interpolator {
             }
          }
 
-         float[] points = this.xs;
-         float range = points[high] - points[low];
+         float range = xs[high] - xs[low];
          // A zero-width segment would divide by zero, so the lower sample's y is used.
          if (range == 0.0F) {
             return this.ys[low];
          } else {
-            input = (input - points[low]) / range;
-            points = this.ys;
-            float start = points[low];
-            return com.google.android.material.math.MathUtils.lerp(start, points[high], input);
+            input = (input - xs[low]) / range;
+            return com.google.android.material.math.MathUtils.lerp(ys[low], ys[high], input);
          }
       }
    }
