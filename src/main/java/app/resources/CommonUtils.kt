@@ -94,14 +94,14 @@ fun blendColorAlpha(
     overlayAlphaFraction: Float
 ): Int {
     // Scales only the overlay's alpha, e.g. alpha 200 with fraction 0.5 rounds to 100.
-    val overlayAlpha: Int =
+    val scaledOverlayColor: Int =
         ColorUtils.setAlphaComponent(
             overlayColor, Math.round(
                 Color.alpha(overlayColor) * overlayAlphaFraction
             )
         );
 
-    return ColorUtils.compositeColors(overlayAlpha, sourceColor)
+    return ColorUtils.compositeColors(scaledOverlayColor, sourceColor)
 }
 
 // Marks the definition as a ViewModel
