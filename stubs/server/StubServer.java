@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,7 +29,7 @@ public final class StubServer {
     private final File dataDir;
     private final String url;
     private final AtomicInteger requests = new AtomicInteger();
-    private volatile int configStatus = 200;
+    private volatile int configStatus = HttpURLConnection.HTTP_OK;
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -71,20 +72,20 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         byte[] body;
         String type = "application/json";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (path.startsWith("images/") && path.endsWith(".png")) {
             body = image(path.substring(7, path.length() - 4));
             type = "image/png";
         } else {
             File file = new File(dataDir, path.contains(".") ? path : path + ".json");
-            if (path.endsWith(".json") && configStatus != 200) {
+            if (path.endsWith(".json") && configStatus != HttpURLConnection.HTTP_OK) {
                 status = configStatus;
                 body = "{}".getBytes(StandardCharsets.UTF_8);
             } else if (!path.contains("..") && file.isFile()) {
                 body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
                         .replace("{server}", url).getBytes(StandardCharsets.UTF_8);
             } else {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = "{}".getBytes(StandardCharsets.UTF_8);
             }
         }
