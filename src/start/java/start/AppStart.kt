@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 /**
  * The app's start under Robolectric, its host here: starts the stand-in server, launches the launcher
  * activity as Android would, runs the main looper until the app settles, prints each activity it passed
- * through and saves the screen then showing to target/screen.png. It scripts no job.
+ * through and saves the screen then showing to target/screen.png. It does nothing a user would do.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
