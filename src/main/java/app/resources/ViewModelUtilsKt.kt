@@ -108,8 +108,7 @@ fun <T : ViewModel> resolveViewModel(
         koin._logger.debug("!- ViewModelProvider getting instance")
         val measured = measureDurationForResult { viewModelProvider.get(viewModelJavaClass) }
         instance = measured.first
-        val duration = measured.second
-        koin._logger.debug("!- ViewModelProvider got instance in $duration")
+        koin._logger.debug("!- ViewModelProvider got instance in ${measured.second}")
     } else {
         val requestQualifier = viewModelRequest.qualifier
         instance = if (requestQualifier != null) {
