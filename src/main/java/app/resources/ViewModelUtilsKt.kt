@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.defaultViewModelFactory
@@ -22,7 +21,6 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.koin.core.time.measureDurationForResult
 import schedulers.SchedulerProvider
-import java.util.Objects
 import kotlin.reflect.KClass
 
 /**
@@ -166,11 +164,8 @@ fun toDebugString(continuation: kotlin.coroutines.Continuation<*>): String {
 fun <T> Observable<T>.observeOnSchedulers(schedulerProvider: SchedulerProvider): Observable<T> {
     // Emissions are observed on the ui scheduler, and the upstream is subscribed on io.
     val observeScheduler = schedulerProvider.ui()
-    val bufferSize = Flowable.bufferSize()
-    Objects.requireNonNull(observeScheduler, "scheduler is null")
-    val observeOn = observeOn(observeScheduler, false, bufferSize)
+    val observeOn = observeOn(observeScheduler)
     val subscribeScheduler = schedulerProvider.io()
-    Objects.requireNonNull(subscribeScheduler, "scheduler is null")
     return observeOn.subscribeOn(subscribeScheduler)
 }
 
