@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.defaultViewModelFactory
@@ -38,18 +37,6 @@ fun simpleClassName(value: Any): String = value.javaClass.simpleName
  * Uses the identity hash, so an overridden hashCode does not affect the result.
  */
 fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
-
-/**
- * Koin's view-model request: the class to resolve, its owner, and the optional qualifier, store
- * owner supplier (from) and parameters.
- */
-class ViewModelRequest<T : ViewModel>(
-    val clazz: KClass<T>,
-    val owner: LifecycleOwner,
-    val qualifier: Qualifier?,
-    val from: (() -> ViewModelStoreOwner)?,
-    val parameters: (() -> DefinitionParameters)?
-)
 
 /**
  * Resolve a ViewModel class implementation by a Koin Key
