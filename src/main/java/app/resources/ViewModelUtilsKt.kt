@@ -17,7 +17,6 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.logger.Level
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 import org.koin.core.time.measureDurationForResult
 import schedulers.SchedulerProvider
 import kotlin.reflect.KClass
@@ -83,8 +82,7 @@ fun <T : ViewModel> resolveViewModel(
         requestOwner.viewModelStore
     }
 
-    val scope: Scope = koin._scopeRegistry.rootScope
-    val viewModelProvider = ViewModelProvider(viewModelStore, scope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
+    val viewModelProvider = ViewModelProvider(viewModelStore, koin._scopeRegistry.rootScope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
     val viewModelJavaClass = viewModelRequest.clazz.java
 
     val instance: ViewModel
