@@ -141,7 +141,7 @@ public class CommonUtils {
       Object result = block.invoke();
       // The nanosecond difference is divided by one million, so 2,500,000 ns gives 2.5 ms.
       double elapsed = (double)(System.nanoTime() - start);
-      elapsed /= (double)1000000L;
+      elapsed /= 1000000L;
       return new Pair(result, elapsed);
    }
 
@@ -150,6 +150,6 @@ public class CommonUtils {
       long start = System.nanoTime();
       block.invoke();
       double elapsed = (double)(System.nanoTime() - start);
-      return elapsed / (double)1000000L;
+      return elapsed / 1000000L;
    }
 }
