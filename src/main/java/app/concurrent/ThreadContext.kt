@@ -59,10 +59,10 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
 
 fun startThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
     // A non-null countOrElement is a count or element already folded, which spares a second count.
-    val oldCount = countOrElement ?: context.fold(0, countFold)
+    val folded = countOrElement ?: context.fold(0, countFold)
     return when {
-        oldCount is Int && oldCount == 0 -> zeroMarker
-        oldCount is Int -> context.fold(FoldState(context, oldCount), saveState)
-        else -> (oldCount as ThreadContextElement<Any?>).updateThreadContext(context)
+        folded is Int && folded == 0 -> zeroMarker
+        folded is Int -> context.fold(FoldState(context, folded), saveState)
+        else -> (folded as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
