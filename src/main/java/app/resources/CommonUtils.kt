@@ -58,9 +58,9 @@ fun View.resolveViewAttr(attr: Int): Int {
  * Tries the plain name first, then the backtick-quoted name. Returns -1 if neither exists.
  */
 fun Cursor.getColumnIndexSafe(columnName: String): Int {
-    val databaseUtilsIndex = getColumnIndex(columnName);
+    val plainIndex = getColumnIndex(columnName);
     return when {
-        databaseUtilsIndex >= 0 -> databaseUtilsIndex
+        plainIndex >= 0 -> plainIndex
         // Handle cases where we have to account for quoted columns
         else -> getColumnIndex("`" + columnName + "`")
     }
@@ -70,9 +70,9 @@ fun Cursor.getColumnIndexSafe(columnName: String): Int {
  * Throws IllegalArgumentException only when the quoted name is missing as well.
  */
 fun Cursor.getColumnIndexOrThrowSafe(columnName: String): Int {
-    val databaseUtilsIndex = getColumnIndex(columnName);
+    val plainIndex = getColumnIndex(columnName);
     return when {
-        databaseUtilsIndex >= 0 -> databaseUtilsIndex
+        plainIndex >= 0 -> plainIndex
         // Handle cases where we have to account for quoted columns
         else -> getColumnIndexOrThrow("`" + columnName + "`")
     }
