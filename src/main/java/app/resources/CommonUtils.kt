@@ -109,10 +109,10 @@ fun BeanDefinition<*>.markAsViewModel() {
     properties.set("isViewModel", true)
 }
 
-fun getGoogleAppId(context: Context?, stringResourceName: String?, firebaseAppId: String?): String? {
+fun getGoogleAppId(context: Context?, stringResourceName: String?, packageName: String?): String? {
     Objects.requireNonNull(context, "null reference")
-    // An empty or null firebaseAppId falls back to the package that holds the context's resources.
-    return StringResourceReader.getString("google_app_id", context!!.resources, if (TextUtils.isEmpty(firebaseAppId)) StringResourceReader.resourcePackageName(context) else firebaseAppId)
+    // An empty or null packageName falls back to the package that holds the context's resources.
+    return StringResourceReader.getString("google_app_id", context!!.resources, if (TextUtils.isEmpty(packageName)) StringResourceReader.resourcePackageName(context) else packageName)
 }
 
 /** Cleanly retrieve a value from an array, with null checks.  */
