@@ -34,8 +34,8 @@ class AppStart {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var current = launch(launch)
+        val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var current = launch(launchIntent)
         var quiet = 0
         // Android starts each activity that the app asks for; here the host does it.
         while (quiet < 60) {
