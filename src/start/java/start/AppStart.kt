@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 /**
  * The app's start under Robolectric, its host here: starts the stand-in server, launches the launcher
  * activity as Android would, runs the main looper until the app settles, prints each activity it passed
- * through and saves the screen then showing to target/screen.png. It scripts no job.
+ * through and saves the screen then showing to target/screen.png. It does nothing a user would do.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,8 +34,8 @@ class AppStart {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var current = launch(launch)
+        val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var current = launch(launchIntent)
         var quiet = 0
         // Android starts each activity that the app asks for; here the host does it.
         while (quiet < 60) {

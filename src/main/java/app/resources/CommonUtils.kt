@@ -58,9 +58,9 @@ fun View.resolveViewAttr(attr: Int): Int {
  * Tries the plain name first, then the backtick-quoted name. Returns -1 if neither exists.
  */
 fun Cursor.getColumnIndexSafe(columnName: String): Int {
-    val databaseUtilsIndex = getColumnIndex(columnName);
+    val plainIndex = getColumnIndex(columnName);
     return when {
-        databaseUtilsIndex >= 0 -> databaseUtilsIndex
+        plainIndex >= 0 -> plainIndex
         // Handle cases where we have to account for quoted columns
         else -> getColumnIndex("`" + columnName + "`")
     }
@@ -70,9 +70,9 @@ fun Cursor.getColumnIndexSafe(columnName: String): Int {
  * Throws IllegalArgumentException only when the quoted name is missing as well.
  */
 fun Cursor.getColumnIndexOrThrowSafe(columnName: String): Int {
-    val databaseUtilsIndex = getColumnIndex(columnName);
+    val plainIndex = getColumnIndex(columnName);
     return when {
-        databaseUtilsIndex >= 0 -> databaseUtilsIndex
+        plainIndex >= 0 -> plainIndex
         // Handle cases where we have to account for quoted columns
         else -> getColumnIndexOrThrow("`" + columnName + "`")
     }
@@ -94,14 +94,14 @@ fun blendColorAlpha(
     overlayAlphaFraction: Float
 ): Int {
     // Scales only the overlay's alpha, e.g. alpha 200 with fraction 0.5 rounds to 100.
-    val overlayAlpha: Int =
+    val scaledOverlayColor: Int =
         ColorUtils.setAlphaComponent(
             overlayColor, Math.round(
                 Color.alpha(overlayColor) * overlayAlphaFraction
             )
         );
 
-    return ColorUtils.compositeColors(overlayAlpha, sourceColor)
+    return ColorUtils.compositeColors(scaledOverlayColor, sourceColor)
 }
 
 // Marks the definition as a ViewModel
@@ -109,10 +109,10 @@ fun BeanDefinition<*>.markAsViewModel() {
     properties.set("isViewModel", true)
 }
 
-fun getGoogleAppId(context: Context?, stringResourceName: String?, firebaseAppId: String?): String? {
+fun getGoogleAppId(context: Context?, stringResourceName: String?, packageName: String?): String? {
     Objects.requireNonNull(context, "null reference")
-    // An empty or null firebaseAppId falls back to the package that holds the context's resources.
-    return StringResourceReader.getString("google_app_id", context!!.resources, if (TextUtils.isEmpty(firebaseAppId)) StringResourceReader.resourcePackageName(context) else firebaseAppId)
+    // An empty or null packageName falls back to the package that holds the context's resources.
+    return StringResourceReader.getString("google_app_id", context!!.resources, if (TextUtils.isEmpty(packageName)) StringResourceReader.resourcePackageName(context) else packageName)
 }
 
 /** Cleanly retrieve a value from an array, with null checks.  */

@@ -8,8 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.defaultViewModelFactory
@@ -19,10 +17,8 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.logger.Level
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 import org.koin.core.time.measureDurationForResult
 import schedulers.SchedulerProvider
-import java.util.Objects
 import kotlin.reflect.KClass
 
 /**
@@ -40,18 +36,6 @@ fun simpleClassName(value: Any): String = value.javaClass.simpleName
  * Uses the identity hash, so an overridden hashCode does not affect the result.
  */
 fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
-
-/**
- * Koin's view-model request: the class to resolve, its owner, and the optional qualifier, store
- * owner supplier (from) and parameters.
- */
-class ViewModelRequest<T : ViewModel>(
-    val clazz: KClass<T>,
-    val owner: LifecycleOwner,
-    val qualifier: Qualifier?,
-    val from: (() -> ViewModelStoreOwner)?,
-    val parameters: (() -> DefinitionParameters)?
-)
 
 /**
  * Resolve a ViewModel class implementation by a Koin Key
@@ -98,8 +82,7 @@ fun <T : ViewModel> resolveViewModel(
         requestOwner.viewModelStore
     }
 
-    val scope: Scope = koin._scopeRegistry.rootScope
-    val viewModelProvider = ViewModelProvider(viewModelStore, scope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
+    val viewModelProvider = ViewModelProvider(viewModelStore, koin._scopeRegistry.rootScope.defaultViewModelFactory(ViewModelParameter(clazz, viewModelRequest.qualifier, viewModelRequest.parameters, null, viewModelStore, null)))
     val viewModelJavaClass = viewModelRequest.clazz.java
 
     val instance: ViewModel
@@ -108,8 +91,7 @@ fun <T : ViewModel> resolveViewModel(
         koin._logger.debug("!- ViewModelProvider getting instance")
         val measured = measureDurationForResult { viewModelProvider.get(viewModelJavaClass) }
         instance = measured.first
-        val duration = measured.second
-        koin._logger.debug("!- ViewModelProvider got instance in $duration")
+        koin._logger.debug("!- ViewModelProvider got instance in ${measured.second}")
     } else {
         val requestQualifier = viewModelRequest.qualifier
         instance = if (requestQualifier != null) {
@@ -167,11 +149,8 @@ fun toDebugString(continuation: kotlin.coroutines.Continuation<*>): String {
 fun <T> Observable<T>.observeOnSchedulers(schedulerProvider: SchedulerProvider): Observable<T> {
     // Emissions are observed on the ui scheduler, and the upstream is subscribed on io.
     val observeScheduler = schedulerProvider.ui()
-    val bufferSize = Flowable.bufferSize()
-    Objects.requireNonNull(observeScheduler, "scheduler is null")
-    val observeOn = observeOn(observeScheduler, false, bufferSize)
+    val observeOn = observeOn(observeScheduler)
     val subscribeScheduler = schedulerProvider.io()
-    Objects.requireNonNull(subscribeScheduler, "scheduler is null")
     return observeOn.subscribeOn(subscribeScheduler)
 }
 
