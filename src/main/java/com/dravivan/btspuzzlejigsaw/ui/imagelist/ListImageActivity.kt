@@ -68,11 +68,13 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
         viewModel.images.observe(this, ::observeImages)
 
         // Load the images and keep the subscription in the view model's disposables
-        // The subscription is held by the view model's disposables, not by this activity.
-        viewModel.disposables.add(
-            viewModel.repository.getImages()
-                .observeOnSchedulers(viewModel.schedulers)
-                .subscribe({ viewModel.images.value = it }, { it.printStackTrace() })
+        val vm = viewModel
+        // The subscription is held by the view model, so its callback captures the view model
+        // alone, not this activity.
+        vm.disposables.add(
+            vm.repository.getImages()
+                .observeOnSchedulers(vm.schedulers)
+                .subscribe({ vm.images.value = it }, { it.printStackTrace() })
         )
 
     }
