@@ -198,13 +198,13 @@ internal object AdController {
      * Shared by all interstitial callbacks. Only the value held at success time is completed.
      */
     var callback: RewardCallback? = null
-    lateinit var mAdManager: AdNetworkManagers
+    lateinit var adNetworkManagers: AdNetworkManagers
 
     /**
-     * Check this before any load or show call. Touching mAdManager before it is assigned throws.
+     * Check this before any load or show call. Touching adNetworkManagers before it is assigned throws.
      */
     fun isInitialized(): Boolean {
-        return ::mAdManager.isInitialized
+        return ::adNetworkManagers.isInitialized
     }
 
     /**
@@ -221,16 +221,16 @@ internal object AdController {
                         // calling onComplete.
                         when (AdConfig.networks[i + 1]) {
                             "ADMOB" -> {
-                                mAdManager.admob().showInterstitial(AdmobFallbackTask(callback))
+                                adNetworkManagers.admob().showInterstitial(AdmobFallbackTask(callback))
                             }
                             "FAN" -> {
-                                mAdManager.fan().showInterstitial(FanFallbackTask(callback))
+                                adNetworkManagers.fan().showInterstitial(FanFallbackTask(callback))
                             }
                             "STARTAPP" -> {
-                                mAdManager.startApp().showInterstitial(StartAppFallbackTask(callback))
+                                adNetworkManagers.startApp().showInterstitial(StartAppFallbackTask(callback))
                             }
                             "UNITY" -> {
-                                mAdManager.unity().showInterstitial(UnityFallbackTask(callback))
+                                adNetworkManagers.unity().showInterstitial(UnityFallbackTask(callback))
                             }
                         }
                         return
@@ -289,7 +289,7 @@ internal object AdController {
                                     // Unity has no native load, so the chain skips past UNITY.
                                     AdType.NATIVE -> loadNextAd(adType, "UNITY")
                                     AdType.REWARDED -> {
-                                        val unity = mAdManager.unity()
+                                        val unity = adNetworkManagers.unity()
                                         // The show listener is stored on the Unity manager.
                                         // showUnityRewarded uses it later.
                                         val listener = UnityRewardedListener()
@@ -320,7 +320,7 @@ internal object AdController {
      */
     fun loadAdMobBanner(adView: LinearLayoutCompat) {
         if (AdConfig.admobBannerUnitId.isNotEmpty()) {
-            val admob = mAdManager.admob()
+            val admob = adNetworkManagers.admob()
             val listener = AdMobBannerCallback(adView)
             val bannerView = AdView(adView.context)
             val display = admob.activity.windowManager.defaultDisplay
@@ -349,7 +349,7 @@ internal object AdController {
     fun loadFanBanner(adView: LinearLayoutCompat) {
         if (AdConfig.fanBannerPlacementId.isNotEmpty()) {
             // throws while the manager isn't set up yet
-            mAdManager.fan()
+            adNetworkManagers.fan()
             val listener = FanBannerCallback(adView)
             val bannerView = com.facebook.ads.AdView(
                 adView.context,
@@ -364,7 +364,7 @@ internal object AdController {
     fun loadStartAppBanner(adView: LinearLayoutCompat) {
         if (AdConfig.startAppId.isNotEmpty()) {
             // throws while the manager isn't set up yet
-            mAdManager.startApp()
+            adNetworkManagers.startApp()
             val listener = StartAppBannerCallback(adView)
             val banner = Banner(adView.context, StartAppBannerListener(listener))
             adView.show()
@@ -380,7 +380,7 @@ internal object AdController {
 
     fun loadUnityBanner(adView: LinearLayoutCompat) {
         if (AdConfig.unityBannerPlacementName.isNotEmpty()) {
-            val unity = mAdManager.unity()
+            val unity = adNetworkManagers.unity()
             val listener = UnityBannerCallback(adView)
             val activity = unity.activity
             val bannerView = BannerView(
@@ -402,7 +402,7 @@ internal object AdController {
     }
 
     fun loadAdMobInterstitial() {
-        val admob = mAdManager.admob()
+        val admob = adNetworkManagers.admob()
         val listener = AdMobInterstitialCallback()
         val request = AdRequest.Builder()
             .addKeyword(AdConfig.keywordCar)
@@ -421,7 +421,7 @@ internal object AdController {
     }
 
     fun loadFanInterstitial() {
-        val fan = mAdManager.fan()
+        val fan = adNetworkManagers.fan()
         val listener = FanInterstitialCallback()
         val ad = com.facebook.ads.InterstitialAd(fan.context, AdConfig.fanInterstitialUnitId)
         // Stored on the manager so it can be shown later.
@@ -431,7 +431,7 @@ internal object AdController {
     }
 
     fun loadStartAppInterstitial() {
-        val startApp = mAdManager.startApp()
+        val startApp = adNetworkManagers.startApp()
         val listener = StartAppInterstitialCallback()
         val ad = StartAppAd(startApp.context)
         startApp.startAppAd = ad
@@ -441,7 +441,7 @@ internal object AdController {
     }
 
     fun loadUnityInterstitial() {
-        val unity = mAdManager.unity()
+        val unity = adNetworkManagers.unity()
         val listener: AdLoadCallback = UnityInterstitialCallback()
         if (!SdkProperties.isInitialized()) {
             listener.onFailure("unity sdk not initialized")
@@ -454,7 +454,7 @@ internal object AdController {
     }
 
     fun loadAdMobNative() {
-        val admob = mAdManager.admob()
+        val admob = adNetworkManagers.admob()
         val listener = AdMobNativeCallback()
         AdLoader.Builder(admob.activity, "ca-app-pub-3940256099942544/2247696110")
             .forNativeAd(NativeAdLoadListener(admob, 1))
@@ -465,7 +465,7 @@ internal object AdController {
     }
 
     fun loadFanNative() {
-        val fan = mAdManager.fan()
+        val fan = adNetworkManagers.fan()
         val failed = FanNativeFailureHandler
         val ad = NativeAd(fan.context, AdConfig.fanNativeUnitId)
         fan.nativeAd = ad
@@ -478,7 +478,7 @@ internal object AdController {
      * failure path, so if both fail, loadNextAd runs twice.
      */
     fun loadStartAppNative() {
-        val startApp = mAdManager.startApp()
+        val startApp = adNetworkManagers.startApp()
         val failed = StartAppNativeFailureHandler
         val preferences = NativeAdPreferences()
             .setAdsNumber(1)
@@ -500,7 +500,7 @@ internal object AdController {
      */
     fun showAdMobRewarded(onResult: (Boolean, Int) -> Unit, skipAd: Boolean = false) {
         if (AdConfig.admobRewardedUnitId.isNotEmpty()) {
-            val admob = mAdManager.admob()
+            val admob = adNetworkManagers.admob()
             val listener: ProgressListener = AdMobRewardedCallback(onResult, skipAd)
             // The reward amount starts at 1. It is shared by reference with the listener.
             val rewardAmount = Ref.IntRef()
@@ -517,7 +517,7 @@ internal object AdController {
 
     fun showUnityRewarded(onResult: (Boolean, Int) -> Unit, skipAd: Boolean = false) {
         if (AdConfig.unityRewardedPlacementName.isNotEmpty()) {
-            val unity = mAdManager.unity()
+            val unity = adNetworkManagers.unity()
             val listener: ProgressListener = UnityRewardedCallback(onResult, skipAd)
             // Queries the placement state only when logging is active.
             if (Logger.treeCount() > 0) {

@@ -84,7 +84,7 @@ class AdsTest {
     fun showAdThenShowsOnEveryMaxRetriesThCountedClickOrWhenForced() {
         AdConfig.maxRetries = 3
         startWithDefaults(listOf("ADMOB", "UNITY"))
-        val admob = AdController.mAdManager.admob()
+        val admob = AdController.adNetworkManagers.admob()
         waitUntil { admob.interstitialAd != null }
         val list = Robolectric.buildActivity(ListImageActivity::class.java).setup().get()
 

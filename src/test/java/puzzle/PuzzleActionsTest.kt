@@ -34,7 +34,7 @@ class PuzzleActionsTest : PuzzleTestBase() {
     /** The start as the app runs it: the splash loads the ads config, then the first interstitial and rewarded ad. */
     private fun startApp(): AdmobManager {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val admob = AdController.mAdManager.admob()
+        val admob = AdController.adNetworkManagers.admob()
         waitUntil { admob.interstitialAd != null && admob.rewardedAd != null }
         return admob
     }

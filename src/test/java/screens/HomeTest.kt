@@ -44,7 +44,7 @@ class HomeTest {
     /** The home screen with a fresh ad manager, so no native ad of an earlier test is ready. */
     private fun home(): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AdController.mAdManager = AdNetworkManagers(home)
+        AdController.adNetworkManagers = AdNetworkManagers(home)
         return home
     }
 
@@ -72,12 +72,12 @@ class HomeTest {
     fun backOpensExitDialogWithNativeAd() {
         val home = home()
         AdController.loadAdMobNative()
-        waitUntil { AdController.mAdManager.admob().nativeAds.isNotEmpty() }
+        waitUntil { AdController.adNetworkManagers.admob().nativeAds.isNotEmpty() }
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layout_native).visibility)
-        assertEquals(AdController.mAdManager.admob().nativeAds[0].headline,
+        assertEquals(AdController.adNetworkManagers.admob().nativeAds[0].headline,
             dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
         dialog.findViewById<View>(R.id.moreapp).performClick()
         assertEquals(store, shadowOf(app).nextStartedActivity.dataString)
@@ -95,7 +95,7 @@ class HomeTest {
         assertTrue((0 until linearAds.childCount).all { linearAds.getChildAt(it).visibility == View.GONE })
 
         AdController.loadFanNative()
-        waitUntil { AdController.mAdManager.fan().nativeAd!!.isAdLoaded }
+        waitUntil { AdController.adNetworkManagers.fan().nativeAd!!.isAdLoaded }
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_native).visibility)

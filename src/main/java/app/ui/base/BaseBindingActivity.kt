@@ -38,34 +38,34 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val viewBindingFact
      */
     fun showAdThen(listener: RewardCallback, force: Boolean = false) {
         AdController.callback = listener
-        if (AdController.mAdManager != null) {
+        if (AdController.adNetworkManagers != null) {
             // An ad is shown on every maxRetries-th counted click, or always when forced
-            if (!force && AdController.mAdManager.intStore().getInt("page_clicked_counted") % AdConfig.maxRetries == 0 || force) {
+            if (!force && AdController.adNetworkManagers.intStore().getInt("page_clicked_counted") % AdConfig.maxRetries == 0 || force) {
                 // The counter goes up before the ad is shown. With maxRetries 3, counts 0, 3 and 6
                 // show an ad, and counts 1, 2, 4 and 5 run the listener directly.
-                AdController.mAdManager.intStore().putInt("page_clicked_counted", AdController.mAdManager.intStore().getInt("page_clicked_counted") + 1)
+                AdController.adNetworkManagers.intStore().putInt("page_clicked_counted", AdController.adNetworkManagers.intStore().getInt("page_clicked_counted") + 1)
                 // Only the first configured network is used.
                 when (AdConfig.networks[0]) {
                     "FAN" -> {
-                        AdController.mAdManager.fan().showInterstitial(FanFallbackTask(listener))
+                        AdController.adNetworkManagers.fan().showInterstitial(FanFallbackTask(listener))
                     }
                     "ADMOB" -> {
-                        AdController.mAdManager.admob().showInterstitial(AdmobFallbackTask(listener))
+                        AdController.adNetworkManagers.admob().showInterstitial(AdmobFallbackTask(listener))
                     }
                     "UNITY" -> {
-                        AdController.mAdManager.unity().showInterstitial(UnityFallbackTask(listener))
+                        AdController.adNetworkManagers.unity().showInterstitial(UnityFallbackTask(listener))
                     }
                     "STARTAPP" -> {
-                        AdController.mAdManager.startApp().showInterstitial(StartAppFallbackTask(listener))
+                        AdController.adNetworkManagers.startApp().showInterstitial(StartAppFallbackTask(listener))
                     }
                 }
             } else {
                 // The listener runs before the counter is incremented.
                 listener.onComplete()
-                AdController.mAdManager.intStore().putInt("page_clicked_counted", AdController.mAdManager.intStore().getInt("page_clicked_counted") + 1)
+                AdController.adNetworkManagers.intStore().putInt("page_clicked_counted", AdController.adNetworkManagers.intStore().getInt("page_clicked_counted") + 1)
             }
         } else {
-            AdController.mAdManager = AdNetworkManagers(this)
+            AdController.adNetworkManagers = AdNetworkManagers(this)
         }
     }
 }

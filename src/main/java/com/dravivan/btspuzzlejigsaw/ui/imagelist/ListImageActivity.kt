@@ -41,7 +41,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
 
         // An ad manager already set on AdController is kept, not replaced.
         if (!AdController.isInitialized()) {
-            AdController.mAdManager = AdNetworkManagers(this)
+            AdController.adNetworkManagers = AdNetworkManagers(this)
         }
         with(binding) {
             rvImage.layoutManager = GridLayoutManager(rvImage.context, 2)
@@ -59,7 +59,7 @@ class ListImageActivity : BaseBindingActivity<ActivityListImageBinding>(
             } else {
                 // When the manager was null, this run shows no banner; it is only created for
                 // later use.
-                AdController.mAdManager = AdNetworkManagers(this@ListImageActivity)
+                AdController.adNetworkManagers = AdNetworkManagers(this@ListImageActivity)
             }
 
             btnBack.setOnClickListener(ViewClickListener(this@ListImageActivity))

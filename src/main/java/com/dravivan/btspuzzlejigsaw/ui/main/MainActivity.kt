@@ -76,12 +76,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             for (network in AdConfig.networks) {
                 when (network) {
                     "ADMOB" -> {
-                        if (AdController.mAdManager.admob().nativeAds.isEmpty()) {
+                        if (AdController.adNetworkManagers.admob().nativeAds.isEmpty()) {
                             continue
                         }
                         nativeAdView.show()
                         val adNative =
-                            AdController.mAdManager.admob().nativeAds.random()
+                            AdController.adNetworkManagers.admob().nativeAds.random()
                         // The asset views are registered on the NativeAdView before setNativeAd is
                         // called at the end of this branch, so the SDK knows them when the ad is
                         // attached.
@@ -136,7 +136,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                     }
                     "FAN" -> {
                         val nativeAd =
-                            AdController.mAdManager.fan().nativeAd
+                            AdController.adNetworkManagers.fan().nativeAd
                         // A FAN ad is used only when it exists, has finished loading and has not
                         // been invalidated since.
                         if (nativeAd == null || !nativeAd.isAdLoaded || nativeAd.isAdInvalidated) {
@@ -183,11 +183,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         break
                     }
                     "STARTAPP" -> {
-                        if (AdController.mAdManager.startApp().nativeAds == null) {
+                        if (AdController.adNetworkManagers.startApp().nativeAds == null) {
                             continue
                         }
                         val startAppNativeAd =
-                            AdController.mAdManager.startApp().nativeAds
+                            AdController.adNetworkManagers.startApp().nativeAds
                                 ?: break
                         startAppView.show()
                         startAppView.findViewById<ImageView>(R.id.native_icon_image).load(
@@ -241,11 +241,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         // The ad manager is created only once and kept on AdController. Later MainActivity
         // instances reuse it.
         if(!AdController.isInitialized()){
-            AdController.mAdManager = AdNetworkManagers(this)
+            AdController.adNetworkManagers = AdNetworkManagers(this)
 
         }
         // The callback is stored on the AdMob manager before the consent request starts.
-        val admobManager = AdController.mAdManager.admob()
+        val admobManager = AdController.adNetworkManagers.admob()
         admobManager.pendingCallback = AdCallback
         val debugSettings = ConsentDebugSettings.Builder(this)
             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA)
@@ -311,7 +311,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     override fun onDestroy() {
         // The FAN interstitial is destroyed before super.onDestroy(). If no interstitial is held,
         // nothing happens.
-        AdController.mAdManager.fan().interstitialAd?.destroy()
+        AdController.adNetworkManagers.fan().interstitialAd?.destroy()
         super.onDestroy()
     }
 

@@ -83,7 +83,7 @@ class PuzzleActivity : BaseBindingActivity<ActivityPuzzleBinding>(ActivityPuzzle
         super.onCreate(savedInstanceState)
         // The ad manager is created once and kept on AdController, so later activities reuse it.
         if (!AdController.isInitialized())
-            AdController.mAdManager = AdNetworkManagers(this)
+            AdController.adNetworkManagers = AdNetworkManagers(this)
 
         prefHelper = PreferenceHelper(this)
 

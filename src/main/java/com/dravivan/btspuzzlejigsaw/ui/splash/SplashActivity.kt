@@ -43,8 +43,8 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
 
         // Set before anything else, because initAdSdks reaches the ad managers through
-        // AdController.mAdManager.
-        AdController.mAdManager = AdNetworkManagers(this)
+        // AdController.adNetworkManagers.
+        AdController.adNetworkManagers = AdNetworkManagers(this)
 
         // The integer selects the SplashObserver branch: 0 for adsLoaded, 1 for adsError, and 2
         // for the second update-task listener below.
@@ -144,11 +144,11 @@ class SplashActivity : AppCompatActivity() {
             if (admobSplashUnitId.isNotEmpty()) {
                 // The splash interstitial is loaded whatever the network order, as long as its
                 // unit id is set.
-                AdController.mAdManager.admob().loadRewardedInterstitial(RewardedInterstitialLoadListener())
+                AdController.adNetworkManagers.admob().loadRewardedInterstitial(RewardedInterstitialLoadListener())
             }
 
             if (admobRewardedUnitId.isNotEmpty()) {
-                val admob = AdController.mAdManager.admob()
+                val admob = AdController.adNetworkManagers.admob()
                 val listener = AdmobRewardedListener()
                 val adRequest = AdRequest.Builder()
                     .addKeyword(keywordCar)
